@@ -1,0 +1,42 @@
+package com.sg.valtetra.gameLogic.ultraman.scene.util;
+
+import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
+import com.sg.valtetra.core.util.GAssetsManager;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+public class DisposeTools {
+/**
+ * The sets keep each atlas name and each particle once, so each is released once per dispose call.
+ */
+private static Set<String> setAltas=new HashSet<String>();
+private static Set<GParticleSprite> setParticles=new HashSet<GParticleSprite>();
+public static void addAltasToDisposeWhileEnd(String assetName){
+	setAltas.add(assetName);
+	System.out.println("********addToDisposeWhileEnd*********"+setAltas.size());
+}
+public static void disposeAllAltas(){
+	Iterator<String> it=setAltas.iterator();
+	while(it.hasNext()){
+		GAssetsManager.unloadTextureAtlas(it.next());
+		System.out.println("########disposeAltas#####:");
+	}
+	// After clearing, a later call does nothing until items are added again.
+	setAltas.clear();
+}
+public static void addParticlesToDisposeWhileEnd(GParticleSprite assetName){
+	setParticles.add(assetName);
+	System.out.println("********addParticlesToDisposeWhileEnd*********"+setParticles.size());
+}
+public static void disposeAllParticles(){
+	Iterator<GParticleSprite> it=setParticles.iterator();
+	while(it.hasNext()){
+		it.next().free();
+		System.out.println("########disposeParticles#####:");
+	}
+	// Particles follow the same once-per-entry rule, and the set is emptied after freeing.
+	setParticles.clear();
+}
+}
