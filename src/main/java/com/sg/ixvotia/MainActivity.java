@@ -257,7 +257,6 @@ public class MainActivity extends AndroidApplication {
 			AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 			cfg.useAccelerometer = false;
 			cfg.useCompass = false;
-			cfg.useGL20 = true;
 			try {
 				MainMenuScreen.version=GMain.dialog.getVersion();
 				getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);

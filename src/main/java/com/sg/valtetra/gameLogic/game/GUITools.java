@@ -407,7 +407,7 @@ public class GUITools {
 		System.out.println("提示框");
 		tishiGroup=new Group();
 		tishiGroup.setPosition(GMain.GAME_WIDTH/2-220,  GMain.screenHeight-110);
-		tishiGroup.size(440, 110);
+		tishiGroup.setSize(440, 110);
 		Image bImage = new Image(MainMenuScreen.publicAtlas.findRegion("tishibg"));
 		float x = 0;
 		bImage.setX(x);

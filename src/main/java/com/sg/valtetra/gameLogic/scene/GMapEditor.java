@@ -162,23 +162,23 @@ public class GMapEditor extends GScreen {
 			boolean hasMove = false;
 			if (direction) {
 				if (isKeyPressed(Keys.UP)) {
-					planes.translate(0, -10);
+					planes.moveBy(0, -10);
 					// The clamp keeps y >= GAME_HEIGHT, so pos never drops below 0 in vertical
 					// mode.
 					planes.setY(Math.max(GMain.GAME_HEIGHT, planes.getY()));
 					hasMove = true;
 				} else if (isKeyPressed(Keys.DOWN)) {
-					planes.translate(0, 10);
+					planes.moveBy(0, 10);
 					hasMove = true;
 				}
 			} else {
 				if (isKeyPressed(Keys.LEFT)) {
-					planes.translate(10, 0);
+					planes.moveBy(10, 0);
 					// The clamp keeps x <= 0, so the group never scrolls past its start.
 					planes.setX(Math.min(0, planes.getX()));
 					hasMove = true;
 				} else if (isKeyPressed(Keys.RIGHT)) {
-					planes.translate(-10, 0);
+					planes.moveBy(-10, 0);
 					hasMove = true;
 				}
 			}
@@ -224,21 +224,21 @@ public class GMapEditor extends GScreen {
 			// The wheel moves the same way as UP/LEFT or DOWN/RIGHT, at twice the key step.
 			case -1:
 				if (direction) {
-					planes.translate(0, -20);
+					planes.moveBy(0, -20);
 					planes.setY(Math.max(GMain.GAME_HEIGHT, planes.getY()));
 					hasMove = true;
 				} else {
-					planes.translate(20, 0);
+					planes.moveBy(20, 0);
 					planes.setX(Math.min(0, planes.getX()));
 					hasMove = true;
 				}
 				break;
 			case 1:
 				if (direction) {
-					planes.translate(0, 20);
+					planes.moveBy(0, 20);
 					hasMove = true;
 				} else {
-					planes.translate(-20, 0);
+					planes.moveBy(-20, 0);
 					hasMove = true;
 				}
 				break;

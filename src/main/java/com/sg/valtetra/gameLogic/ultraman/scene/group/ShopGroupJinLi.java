@@ -13,7 +13,7 @@ import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
 import com.sg.valtetra.core.util.GAssetsManager;
 import com.sg.valtetra.core.util.GClipGroup;
 import com.sg.valtetra.core.util.GLayer;
-import com.sg.valtetra.core.util.GMessage;
+import com.sg.valtetra.GMessage;
 import com.sg.valtetra.core.util.GScreen;
 import com.sg.valtetra.core.util.GSound;
 import com.sg.valtetra.gameLogic.game.GPlayData;

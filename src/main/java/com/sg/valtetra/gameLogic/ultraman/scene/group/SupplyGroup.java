@@ -18,7 +18,7 @@ import com.sg.valtetra.core.exSprite.GShapeSprite;
 import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
 import com.sg.valtetra.core.util.GAssetsManager;
 import com.sg.valtetra.core.util.GLayer;
-import com.sg.valtetra.core.util.GMessage;
+import com.sg.valtetra.GMessage;
 import com.sg.valtetra.core.util.GRecord;
 import com.sg.valtetra.core.util.GScreen;
 import com.sg.valtetra.core.util.GSound;

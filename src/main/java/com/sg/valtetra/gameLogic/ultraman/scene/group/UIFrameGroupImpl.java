@@ -125,7 +125,7 @@ public class UIFrameGroupImpl extends CommonGroup implements UIFrame{
 	public void setActionOutWhileEnd(final GScreen nextScreen){
 		if(xsGiftBtn!=null)xsGiftBtn.remove();
 		if(pXinshou!=null)pXinshou.remove();
-		imgTop.addAction(sequence(moveBy(-imgTop.getWidth(), -imgTop.getHeight(), 0.5f),new Action(){
+		imgTop.addAction(sequence(Actions.moveBy(-imgTop.getWidth(), -imgTop.getHeight(), 0.5f),new Action(){
 
 			@Override
 			public boolean act(float delta) {
@@ -138,14 +138,14 @@ public class UIFrameGroupImpl extends CommonGroup implements UIFrame{
 		}));
 		
 		// Uses imgTop's size, not its own, so the title moves exactly with the top bar.
-		imgText.addAction(moveBy(-imgTop.getWidth(), -imgTop.getHeight(), 0.5f));
+		imgText.addAction(Actions.moveBy(-imgTop.getWidth(), -imgTop.getHeight(), 0.5f));
 		
-		groupBottom.addAction(moveBy(0, groupBottom.getHeight(), 0.5f));
+		groupBottom.addAction(Actions.moveBy(0, groupBottom.getHeight(), 0.5f));
 		// Buttons move by groupBottom's height, the same offset setButton used for their start Y.
-		btn1.addAction(moveBy(0,groupBottom.getHeight(),0.5f));
-		btn2.addAction(moveBy(0,groupBottom.getHeight(),0.5f));
-		imgBottomBase.addAction(moveBy(0, imgBottomBase.getHeight(), 0.5f));
-		imgTopBase.addAction(moveBy(0, -imgTopBase.getHeight(), 0.5f));
+		btn1.addAction(Actions.moveBy(0,groupBottom.getHeight(),0.5f));
+		btn2.addAction(Actions.moveBy(0,groupBottom.getHeight(),0.5f));
+		imgBottomBase.addAction(Actions.moveBy(0, imgBottomBase.getHeight(), 0.5f));
+		imgTopBase.addAction(Actions.moveBy(0, -imgTopBase.getHeight(), 0.5f));
 		System.out.println("setActionOutWhileEnd");
 		screenG.addAction(moveTo(screenG.getX(),CoordTools.getOutScreenTop(screenG).y,0.5f));
 	}

@@ -1,12 +1,12 @@
-package com.sg.valtetra.core.util;
+package com.sg.valtetra;
 
 import com.sg.valtetra.GMain;
 import com.sg.valtetra.gameLogic.game.GAchieveData;
 import com.sg.valtetra.gameLogic.game.GPlayData;
 import com.sg.valtetra.gameLogic.game.GUITools;
 import com.sg.valtetra.gameLogic.scene.mainScene.GPlayUI;
-import com.sg.valtetra.gameLogic.ultraman.scene.group.SupplyGroup;
-import com.sg.valtetra.gameLogic.ultraman.scene.util.ChargingConfig;
+import com.sg.valtetra.core.util.GRecord;
+import com.sg.valtetra.core.util.GStage;
 import com.sg.valtetra.gameLogic.ultraman.scene.util.GiftID;
 
 import java.io.DataInputStream;
@@ -31,7 +31,7 @@ public class GMessage{
 	/** 判断是否为金立包 */
 	public static boolean isJINLI = false ;
 	
-	public static boolean[] isBuyed = new boolean[23];
+	public static boolean[] isBuyed = new boolean[30];
 	
 	public static int payIndex;
 	
@@ -45,6 +45,17 @@ public class GMessage{
 	
 	public static boolean isXiaoMi = false ;
 	public static boolean isLogoGift = false ;
+
+	/** 运营商卡类型(0为移动)、包月类型(1黄金 2钻石)、配置值、二次购买状态(0/1/2)、进入补给界面 */
+	public static int simID, baoyue, value, buyFirst, firstIn;
+	/** 临时礼包类型 "0"活力 "1"畅玩 "2"至尊 */
+	public static String giftType;
+	/** 基地计费、移动双计费、移动土豪金必杀护盾 */
+	public static boolean isMyjd, isYDdouble, isYDHTJBBZ;
+	/** 退出时显示游戏内退出框 */
+	public static boolean DIALOG_EXIT;
+	/** 超值复活 */
+	public static boolean isChaoZhiFuHuo, isChaoZhiFuHuohl;
 	
 	/**
 	 * 购买状态
@@ -307,6 +318,7 @@ public class GMessage{
 			info = "获得护盾X"+(ChargingConfig.advance*5);
 			GPlayData.setShield(GPlayData.getShield()+ChargingConfig.advance*5);
 			break;
+		case 23:							//首次复活礼包
 		case PP_REBORN:
 			GAchieveData.complete(7);
 			// 原地复活
@@ -348,6 +360,7 @@ public class GMessage{
 			GPlayData.addCrystal(ChargingConfig.advance*50000);
 			break;
 		case PP_MONEY_SUPERGIFTS:			
+		case 26:							//畅玩礼包
 			info = "获得超值礼包！";
 			GPlayData.setLife(GPlayData.getLife()+ChargingConfig.advance*1);
 			GPlayData.setBomb(GPlayData.getBomb()+ChargingConfig.advance*10);
@@ -356,6 +369,7 @@ public class GMessage{
 			break;
 		case PP_GIFTS:
 		case PP_GIFTS_JINLi:
+		case 27:							//至尊礼包
 			info = "获得土豪金礼包！";
 			GPlayData.addBuyNumber();
 			GPlayData.setBomb(GPlayData.getBomb()+ChargingConfig.advance*15);
@@ -403,13 +417,33 @@ public class GMessage{
 			break;
 
 		case PP_XXXX:
+		case 25:							//活力礼包
 			info = "宝石x20000必杀x3护盾x3";
 			GPlayData.addCrystal(ChargingConfig.advance*20000);
 			GPlayData.setBomb(GPlayData.getBomb()+ChargingConfig.advance*3);
 			GPlayData.setShield(GPlayData.getShield()+ChargingConfig.advance*3);
 			
 			break;
-			
+		case 24:							//豪华复活礼包
+			GAchieveData.complete(7);
+			info = "成功获得生命X"+(ChargingConfig.advance*3)+",必杀X"+(ChargingConfig.advance*3)+",护盾X"+(ChargingConfig.advance*3);
+			GPlayData.setLife(ChargingConfig.advance*3);
+			GPlayData.setBomb(GPlayData.getBomb()+ChargingConfig.advance*3);
+			GPlayData.setShield(GPlayData.getShield()+ChargingConfig.advance*3);
+			break;
+		case 28:							//黄金包月 每日领取
+			info = "宝石x5000必杀x1护盾x1";
+			GPlayData.addCrystal(ChargingConfig.advance*5000);
+			GPlayData.setBomb(GPlayData.getBomb()+ChargingConfig.advance*1);
+			GPlayData.setShield(GPlayData.getShield()+ChargingConfig.advance*1);
+			break;
+		case 29:							//钻石包月 每日领取
+			info = "宝石x10000必杀x2护盾x2生命x1";
+			GPlayData.addCrystal(ChargingConfig.advance*10000);
+			GPlayData.setBomb(GPlayData.getBomb()+ChargingConfig.advance*2);
+			GPlayData.setShield(GPlayData.getShield()+ChargingConfig.advance*2);
+			GPlayData.setLife(GPlayData.getLife()+ChargingConfig.advance*1);
+			break;
 		}
 		if(ChargingConfig.isCaseA==1){
 			GUITools.addSuccessToast(info);
@@ -1429,6 +1463,19 @@ public class GMessage{
 		
 	};
 	
+	/** 价格（元），按支付点编号 0-29 */
+	public static final float[] BUY_PRICE1 = {
+		4, 4, 2, 2, 2, 2, 2, 2, 2, 2,
+		2, 2, 15, 15, 15, 29, 0.1f, 0, 0, 0,
+		0, 12, 23, 0.1f, 8, 10, 15, 29, 8, 12
+	};
+	/** 基地价格（元） */
+	public static final float[] BUY_PRICE_jd = {
+		4, 4, 2, 2, 2, 2, 2, 2, 2, 2,
+		2, 2, 15, 15, 15, 29, 0.01f, 0, 0, 0,
+		0, 12, 23, 0.1f, 8, 10, 15, 29, 8, 12
+	};
+
 	public static final String[] BUY_PRICE ={
 		"4",
 		"4",
