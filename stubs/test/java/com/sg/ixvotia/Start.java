@@ -226,7 +226,7 @@ public class Start {
 	}
 
 	/** GMain's current screen: its getScreen(), else its first field holding a Screen. */
-	private static String screenName() {
+	public static String screenName() {
 		Object game = staticOf("com.sg.valtetra.GMain", null), s = null;
 		try {
 			s = game.getClass().getMethod("getScreen").invoke(game);
