@@ -61,19 +61,19 @@ public class GStage {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				GScreen s = GDirectedGame.current();
-				return s != null && s.gTouchDown((int) x, (int) y, pointer, button);
+				return s != null && s.gTouchDown(Math.round(x), Math.round(y), pointer, button);
 			}
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				GScreen s = GDirectedGame.current();
-				if (s != null) s.gTouchUp((int) x, (int) y, pointer, button);
+				if (s != null) s.gTouchUp(Math.round(x), Math.round(y), pointer, button);
 			}
 
 			@Override
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				GScreen s = GDirectedGame.current();
-				if (s != null) s.gTouchDragged((int) x, (int) y, pointer);
+				if (s != null) s.gTouchDragged(Math.round(x), Math.round(y), pointer);
 			}
 
 			@Override

@@ -141,7 +141,16 @@ public class MainMenuScreen extends CommonScreen implements UIFrame {
 		mask.setVisible(false);
 		GStage.addToLayer(GLayer.ui, mask);
 		if (first) {
-			GStage.addToLayer(GLayer.top, new BroadcastGroup());
+			GStage.addToLayer(GLayer.top, new BroadcastGroup() {
+				@Override
+				public void dismiss() { // BACK too: closing the notice opens the login reward
+					super.dismiss();
+					if (first) {
+						first = false;
+						setLandBoard();
+					}
+				}
+			});
 			setMask(true);
 		}
 	}
