@@ -114,7 +114,8 @@ public class Start {
 	/** Starts the program as the phone's launcher would, and gives it its surface. */
 	public void boot() throws Exception {
 		SignUpServer.start();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// Music never ends here: Robolectric's player re-posts a looping track's end twice per loop (doubling its messages).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
 				.setSimOperator("46000");
 		Class<? extends Activity> main = Class.forName("com.sg.ixvotia.MainActivity").asSubclass(Activity.class);
