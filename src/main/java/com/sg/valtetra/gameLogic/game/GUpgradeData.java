@@ -52,7 +52,9 @@ public class GUpgradeData {
 		return level;
 	}
 
+	/** An upgrade bought takes effect at once (start level, power, wing, shield, burst, bomb, crystal rate). */
 	public void setLevel(int level) {
 		this.level = level;
+		GPlayData.updatePlayData();
 	}
 }

@@ -808,6 +808,7 @@ public class UserPlane extends Plane {
 		resetWings();
 		String name = "user" + (model + 1);
 		initShooter(GShooterData.getShooters(name));
+		setAttack(GPlayData.getAttack());
 		curShooter = GUserData.getCurShooter();
 		changeShooter();
 		clearActions();

@@ -54,7 +54,7 @@ public class MainMenuItemsTest {
 		tap(240, 442);
 		assertEquals("StrengthScreen", Start.screenName());
 		int level = GUpgradeData.getData(0).getLevel(), crystal = GPlayData.getCrystal();
-		tap(20, 710);
+		tap(350, 698); // the upgrade button
 		assertEquals(level + 1, GUpgradeData.getData(0).getLevel());
 		assertEquals(crystal - 300, GPlayData.getCrystal());
 		GUpgradeData.getData(0).setLevel(level);
