@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sg.valtetra.gameLogic.Play;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,7 @@ public class ShellBackTest {
 	/** BACK at the main menu asks the exit question; cancelling it keeps the game on the menu. */
 	@Test
 	public void backAtTheMainMenuAsksToExit() throws Exception {
-		Start phone = ShellUi.menu();
+		Start phone = Play.menu();
 		phone.back();
 		phone.frames(5);
 		assertTrue(phone.screen().contains("android dialog [确定退出游戏？]"));

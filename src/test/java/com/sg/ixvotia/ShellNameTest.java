@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sg.valtetra.gameLogic.game.GPlayData;
+import com.sg.valtetra.gameLogic.Play;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ public class ShellNameTest {
 	/** Leaderboard without a name -> nickname dialog: digits only, at most 11; the suggestion is taken. */
 	@Test
 	public void nicknameDialogRejectsBadNamesAndTakesTheSuggestion() throws Exception {
-		Start phone = ShellUi.menu();
+		Start phone = Play.menu();
 		phone.tap(240, 578); // leaderboard
 		phone.frames(60);
 		String[][] bad = { { "", "请输入名称" }, { "12a4", "名称不合法" }, { "123456789012", "名称过长。" } };

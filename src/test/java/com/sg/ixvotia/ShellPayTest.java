@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.sg.valtetra.ChargingConfig;
 import com.sg.valtetra.core.util.GRecord;
 import com.sg.valtetra.gameLogic.game.GPlayData;
+import com.sg.valtetra.gameLogic.Play;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -23,7 +24,7 @@ public class ShellPayTest {
 	/** Shop, gems: SGUnity -> Pay_CMCC -> billing SDK; unpaid grants nothing, paid grants and saves. */
 	@Test
 	public void shopPurchaseFailsUnpaidAndIsGrantedAndSavedWhenPaid() throws Exception {
-		Start phone = ShellUi.menu();
+		Start phone = Play.menu();
 		int gems = GPlayData.getCrystal();
 		phone.tap(420, 104); // shop
 		phone.frames(30);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sg.valtetra.gameLogic.game.GPlayData;
+import com.sg.valtetra.gameLogic.Play;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ public class ShellRedeemTest {
 	/** Menu's redeem item -> code dialog -> MainMenuScreen.getActive: an empty code is refused, a code grants once. */
 	@Test
 	public void redeemCodeGrantsThePackOnce() throws Exception {
-		Start phone = ShellUi.menu();
+		Start phone = Play.menu();
 		int gems = GPlayData.getCrystal(), bombs = GPlayData.getBomb(), shields = GPlayData.getShield();
 		phone.tap(80, 800); // redeem
 		ShellUi.press(phone, "确定");

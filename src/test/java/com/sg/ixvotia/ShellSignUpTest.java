@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sg.brironor.util.HttpClient;
 import com.sg.valtetra.gameLogic.game.GPlayData;
+import com.sg.valtetra.gameLogic.Play;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -24,7 +25,7 @@ public class ShellSignUpTest {
 	/** Menu's activity item: the form checks name and phone, posts to the sign-up server, the user sees the answer. */
 	@Test
 	public void activityFormChecksInputPostsItAndTellsTheUser() throws Exception {
-		Start phone = ShellUi.menu();
+		Start phone = Play.menu();
 		int posted = SignUpServer.forms.size();
 		phone.tap(400, 800); // activity
 		ShellUi.type("a1", "13800138000");

@@ -11,20 +11,8 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** The shell tests' hands: the phone at the main menu, and the fields and buttons of the Android dialog shown. */
+/** The shell tests' hands: the fields and buttons of the Android dialog shown. */
 final class ShellUi {
-	/** Boots, closes the opening notice and takes the login reward: the main menu, ready for taps. */
-	static Start menu() throws Exception {
-		Start phone = new Start();
-		phone.boot();
-		phone.frames(400);
-		phone.tap(440, 130);
-		phone.frames(100);
-		phone.tap(240, 605);
-		phone.frames(60);
-		return phone;
-	}
-
 	/** The Android dialog on screen, or null. */
 	static Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();

@@ -1,7 +1,7 @@
 // The device and its user for a run of the program: builds MainActivity under Robolectric on a stand-in phone
 // (480x848 screen, China Mobile SIM, the GPU of ShadowAndroidGraphics/ShadowGLES20), runs its frames, taps the
 // screen, presses BACK and prints what the screen shows. The start command (README) runs it:
-//   mvn -q test -Dtest=Start -Dframes=300 -Dtaps='120:240,700;200:100,420' -Dback=250
+//   mvn -q test -Dtest=Start -Dframes=800 -Dtaps='420:444,129;470:240,605;520:240,302;560:400,800' -Dback=700
 // Tests may drive it too: new Start().boot(), then frames(n), tap(x, y), back(), screen().
 package com.sg.ixvotia;
 
