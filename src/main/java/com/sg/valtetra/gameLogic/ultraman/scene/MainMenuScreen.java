@@ -12,7 +12,6 @@ import com.sg.valtetra.GMain;
 import com.sg.valtetra.GMessage;
 import com.sg.valtetra.core.animation.GSimpleAnimation;
 import com.sg.valtetra.core.exSprite.GShapeSprite;
-import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
 import com.sg.valtetra.core.util.GAssetsManager;
 import com.sg.valtetra.core.util.GLayer;
 import com.sg.valtetra.core.util.GRecord;
@@ -365,18 +364,10 @@ public class MainMenuScreen extends CommonScreen implements UIFrame {
 
 	@Override
 	public void initAction() {
-		GParticleSprite p = GScene.getParticleSystem("ui_zhujiemianKaishi").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(btnStart, p, 0, 0);
-		p = GScene.getParticleSystem("ui_zhujiemianPaihang").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(btnRank, p, 0, 0);
-		p = GScene.getParticleSystem("ui_zhujiemianzuixia").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(imgBase, p, 0, 0);
-		p = GScene.getParticleSystem("UI_kefu2").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(kefu, p, 0, 0);
+		CommonUtils.loopParticleOn("ui_zhujiemianKaishi", btnStart);
+		CommonUtils.loopParticleOn("ui_zhujiemianPaihang", btnRank);
+		CommonUtils.loopParticleOn("ui_zhujiemianzuixia", imgBase);
+		CommonUtils.loopParticleOn("UI_kefu2", kefu);
 		for (Actor a : fades) {
 			CommonUtils.setAlpha(a, 0);
 			a.addAction(Actions.alpha(1, 0.5f));

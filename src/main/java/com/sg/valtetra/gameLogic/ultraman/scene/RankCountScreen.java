@@ -148,18 +148,10 @@ public class RankCountScreen extends CommonScreen implements UIFrame {
 
 	@Override
 	public void initAction() {
-		GParticleSprite p = GScene.getParticleSystem("ui_tongjiPingmu").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(board, p, 0, 0);
-		p = GScene.getParticleSystem("ui_tongjiQianghua").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(btnStrength, p, 0, 0);
-		p = GScene.getParticleSystem("ui_shijiepaiming").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(btnRank, p, 0, 0);
-		p = GScene.getParticleSystem("ui_tongjiJixu").create(0, 0);
-		p.setLoop(true);
-		CoordTools.setParticleToCenter(btnContinue, p, 0, 0);
+		CommonUtils.loopParticleOn("ui_tongjiPingmu", board);
+		CommonUtils.loopParticleOn("ui_tongjiQianghua", btnStrength);
+		CommonUtils.loopParticleOn("ui_shijiepaiming", btnRank);
+		CommonUtils.loopParticleOn("ui_tongjiJixu", btnContinue);
 		Actor[] all = { board, btnStrength, btnRank, btnContinue, btnMenu };
 		for (Actor a : all) {
 			CommonUtils.setAlpha(a, 0);

@@ -4,9 +4,11 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.valtetra.GMain;
 import com.sg.valtetra.core.exSprite.GShapeSprite;
+import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
 import com.sg.valtetra.gameLogic.game.GPlayData;
 import com.sg.valtetra.gameLogic.game.GUpgradeData;
 import com.sg.valtetra.gameLogic.scene.GMainScene;
+import com.sg.valtetra.gameLogic.scene.mainScene.GScene;
 
 public final class CommonUtils {
 
@@ -16,6 +18,13 @@ public final class CommonUtils {
 		mask.createRectangle(true, 0, 0, GMain.GAME_WIDTH, GMain.GAME_HEIGHT);
 		mask.setColor(0, 0, 0, alpha);
 		return mask;
+	}
+
+	/** A looping particle of GScene's table, centred on the actor. */
+	public static void loopParticleOn(String name, Actor actor) {
+		GParticleSprite p = GScene.getParticleSystem(name).create(0, 0);
+		p.setLoop(true);
+		CoordTools.setParticleToCenter(actor, p, 0, 0);
 	}
 
 	public static void setAlpha(Actor actor, float alpha) {
