@@ -17,6 +17,7 @@ import com.sg.valtetra.gameLogic.flyer.base.Flyer;
 import com.sg.valtetra.gameLogic.flyer.plane.Boss;
 import com.sg.valtetra.gameLogic.flyer.plane.EnemyPlane;
 import com.sg.valtetra.gameLogic.flyer.plane.PlaneEnum;
+import com.sg.valtetra.gameLogic.game.GAchieveData;
 import com.sg.valtetra.gameLogic.game.GData;
 import com.sg.valtetra.gameLogic.game.GEnemyData;
 import com.sg.valtetra.gameLogic.game.GMapPlaneData;
@@ -191,7 +192,7 @@ public class GMap {
 	 * Runs once per level: the plane leaves upwards and the progress is written and saved. Mode 0
 	 * moves to the next rank (after the last one a new round starts at rank 1) and, on the first
 	 * round, ranks 1, 6 and 10 lead to the unlock screen. Mode 1 unlocks the boss's next
-	 * difficulty.
+	 * difficulty. Clearing rank 1, 6, 12, 18 or 24 completes achievement 0 to 4, a boss challenge 5.
 	 */
 	private void clear() {
 		cleared = true;
@@ -219,6 +220,10 @@ public class GMap {
 		}
 		if (openNum > 0) {
 			YHActiveScreen.setRoleOpen(openNum);
+		}
+		int achieve = gameMode == 1 ? 5 : rank == 1 ? 0 : rank % 6 == 0 ? rank / 6 : -1;
+		if (achieve >= 0) {
+			GAchieveData.complete(achieve);
 		}
 		GRecord.writeRecord(0, null);
 	}

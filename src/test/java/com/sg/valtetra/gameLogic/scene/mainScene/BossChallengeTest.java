@@ -10,6 +10,7 @@ import com.sg.valtetra.GMessage;
 import com.sg.valtetra.core.util.GRecord;
 import com.sg.valtetra.gameLogic.Play;
 import com.sg.valtetra.gameLogic.flyer.plane.Boss;
+import com.sg.valtetra.gameLogic.game.GAchieveData;
 import com.sg.valtetra.gameLogic.game.GPlayData;
 
 import org.junit.Test;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The boss challenge: the chosen boss alone, and beating it opens its next difficulty. */
+/** The boss challenge: the chosen boss alone, and beating it opens its next difficulty and completes its achievement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { ShadowAndroidGraphics.class, ShadowGLES20.class },
 		instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -53,6 +54,7 @@ public class BossChallengeTest {
 		assertTrue(Play.until(phone, () -> !"GMainScene".equals(Start.screenName()), 600));
 		assertEquals(GMap.isShowRankUpScreen() ? "RankUpScreen" : "RankCountScreen", Start.screenName());
 		assertEquals(1, GPlayData.getBossDiff(2));
+		assertTrue(GAchieveData.getData(5).isCompleted());
 		assertEquals(4, GPlayData.getRank());
 		GPlayData.setBossDiff(2, 0);
 		GRecord.readRecord(0, null);

@@ -1,6 +1,7 @@
 package com.sg.valtetra.gameLogic.scene.mainScene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -10,6 +11,7 @@ import com.sg.ixvotia.Start;
 import com.sg.valtetra.core.util.GRecord;
 import com.sg.valtetra.gameLogic.Play;
 import com.sg.valtetra.gameLogic.flyer.plane.Boss;
+import com.sg.valtetra.gameLogic.game.GAchieveData;
 import com.sg.valtetra.gameLogic.game.GPlayData;
 
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The first story level, from the menu as on a first run: its waves, the player's fire, the boss, the clear. */
+/** The first story level, from the menu as on a first run: its waves, the player's fire, the boss, the clear, its achievement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { ShadowAndroidGraphics.class, ShadowGLES20.class },
 		instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -78,5 +80,20 @@ public class StoryLevelTest {
 		GPlayData.setRank(1);
 		GRecord.readRecord(0, null);
 		assertEquals(2, GPlayData.getRank());
+		assertTrue(GAchieveData.getData(0).isCompleted()); // the level's achievement, saved with it
+
+		// Past the unlock's and the result screen's tutorials to the menu: the achievement is claimable once.
+		assertTrue(Play.until(phone, () -> phone.screen().contains("TeachGroup"), 900));
+		Play.tap(phone, 240, 424);
+		assertTrue(Play.until(phone, "RankCountScreen", 200));
+		for (int[] xy : new int[][] { { 110, 368 }, { 365, 210 }, { 350, 698 }, { 80, 810 }, { 80, 810 }, { 240, 510 } })
+			Play.tap(phone, xy[0], xy[1]); // strengthen, an item, its upgrade, back; menu; achievements
+		assertEquals("AchievementScreen", Start.screenName());
+		assertTrue(phone.screen().contains("SimpleButton '0'"));
+		int crystal = GPlayData.getCrystal();
+		Play.tap(phone, 370, 245);
+		Play.tap(phone, 370, 245);
+		assertEquals(crystal + 100, GPlayData.getCrystal());
+		assertFalse(phone.screen().contains("SimpleButton '0'"));
 	}
 }
