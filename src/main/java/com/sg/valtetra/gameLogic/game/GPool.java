@@ -139,7 +139,6 @@ public class GPool<T> extends Pool<T> {
 
 		try {
 			obj = (T) this.type.newInstance();
-			addToList(obj);
 		} catch (Exception ex) {
 			Constructor constructor;
 			try {
@@ -156,9 +155,8 @@ public class GPool<T> extends Pool<T> {
 
 			try {
 				obj = (T) constructor.newInstance(new Object[0]);
-				addToList(obj);
 			} catch (Exception e) {
-				throw new GdxRuntimeException("Unable to create new instance: " + this.type.getName(), ex);
+				throw new GdxRuntimeException("Unable to create new instance: " + this.type.getName(), e);
 			}
 		}
 
