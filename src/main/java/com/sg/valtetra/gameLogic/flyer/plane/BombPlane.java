@@ -77,8 +77,7 @@ public class BombPlane extends Plane {
 		GShooterData[] datas = GShooterData.getShooters("baoxian");
 		initShooter(datas);
 		setAttack(100);
-		initPartical("baoxian");
-		partical.setLoop(false);
+		initPartical("baoxian", false);
 	}
 
 	public static boolean isBomb() {
@@ -87,6 +86,7 @@ public class BombPlane extends Plane {
 
 	public static void initBomb() {
 		if (!isBomb) {
+			isBomb = true;
 			runTime = 0;
 			// 保险期间的无敌
 			GScene.getUserPlane().setUnbeatbleTime(INIT_TIME - 1);
@@ -95,8 +95,7 @@ public class BombPlane extends Plane {
 			// 初始化位置
 			float posx = GMain.GAME_WIDTH / 2 - GStage.getLayer(GLayer.sprite).getX();
 			int posy = GMain.GAME_HEIGHT * 3 / 5;
-			GUpgradeData.getData(5).getLevel();
-			int listIndex = 5;
+			int listIndex = GUpgradeData.getData(5).getLevel();
 			int[][] list = planeList[listIndex];
 			// The first row starts 60 below the bottom edge.
 			int y = GMain.GAME_HEIGHT + SPACING_H;
