@@ -179,7 +179,7 @@ public class GActionList {
 					amountY = getFloat(1),
 					amountPassX = getFloat(2),
 					amountPassY = getFloat(3),
-					duration = getInt(4);
+					duration = getFloat(4);
 			Interpolation interpolation = getInterpolation(5);
 			action = GArcMoveByAction.arcMoveBy(amountX, amountY, amountPassX, amountPassY, duration, interpolation);
 		}else if (command.equals("scaleTo")) {
