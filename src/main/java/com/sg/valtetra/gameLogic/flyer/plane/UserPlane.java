@@ -655,6 +655,8 @@ public class UserPlane extends Plane {
 	public void removePartical() {
 		GScene.freePartical(userEffect);
 		userEffect.remove();
+		GScene.freePartical(userEffectBG);
+		userEffectBG.remove();
 		if (shieldEffect != null) {
 			shieldEffect.free();
 			shieldEffect = null;
