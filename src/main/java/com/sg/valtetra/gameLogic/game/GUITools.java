@@ -157,7 +157,7 @@ public class GUITools {
 	public static void getWordAction(String[]texts,Color color,float eachTime,Group group,int x,int y,int h,float scale){
 		SequenceAction action = Actions.sequence();
 		for(int i=0;i<texts.length;i++){
-			Label label = getText("", color, 1.2f);
+			Label label = getText("", color, scale);
 			label.setPosition(x, i*h+y);
 			Action action1 = getWordAction(texts[i], eachTime, label);
 			action.addAction(action1);
@@ -175,11 +175,12 @@ public class GUITools {
 	 */
 	Label drawText(String info,int num,Color color ,float scale){
 		Label label=new Label("", new Label.LabelStyle(bitFont, color));
-		int s=(info.length()/num)+1;
+		label.setFontScale(scale);
+		int s=(info.length()+num-1)/num;
 		String[] info0=new String[s];
 		for(int j=0 ;j<info0.length ;j++){
 			info0[j]=info.substring(num*j,info.length()<(j+1)*num?info.length():(j+1)*num);
-			label.setText(info0[j]);
+			label.setText(j==0?info0[j]:label.getText()+"\n"+info0[j]);
 		}return label;
 	}
 	
@@ -453,12 +454,12 @@ public class GUITools {
 	/**延时关闭*/
 	public static GSimpleAction getCountAction(final int time,final Group group){
 		return GSimpleAction.simpleAction(new GSimpleAction.ActInterface() {
-			int repeat = time*100;
+			float repeat = time;
 			public boolean act(float delta, Actor actor) {
-				repeat-=2;
-				int count = repeat/100;
+				repeat-=delta;
+				int count = (int)Math.ceil(repeat);
 				lifeTimeNum.setNum(count);
-				if(count==0){
+				if(count<=0){
 					if(group!=null){
 						group.remove();
 						GStage.removeActor(GLayer.top, group);
