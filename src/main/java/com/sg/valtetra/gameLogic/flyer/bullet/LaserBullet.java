@@ -421,7 +421,7 @@ public class LaserBullet extends Bullet
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha)
 	{
-		Color oldColor = batch.getColor();
+		Color oldColor = batch.getColor().cpy();
 		// The beam is tinted with the actor's colour.
 		batch.setColor(getColor());
 		drawLaser(batch);
