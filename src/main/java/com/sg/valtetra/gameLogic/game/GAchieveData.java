@@ -41,7 +41,7 @@ public class GAchieveData {
 				data[i] = new GAchieveData();
 				if(i < length){
 					byte[] strBuff = new byte[dis.readShort()];
-					dis.read(strBuff);
+					dis.readFully(strBuff);
 					data[i].name = new String(strBuff, "UTF-8");
 					
 					if(data[i].name.indexOf("大杀特杀") >= 0){
@@ -54,7 +54,7 @@ public class GAchieveData {
 						data[i].name = replace(data[i].name, "超神杀戮", "超神强者");
 					}
 					strBuff = new byte[dis.readShort()];
-					dis.read(strBuff);
+					dis.readFully(strBuff);
 					data[i].info = new String(strBuff, "UTF-8");
 					if(data[i].info.indexOf("死亡") >= 0){
 						data[i].info = replace(data[i].info, "死亡", "阵亡");

@@ -143,7 +143,7 @@ public class GData {
 						// The offsets mark where each section ends. For example, with offsets
 						// {120, 300}, an unknown second section skips 180 bytes.
 						int prevOffset = i == 0 ? 0 : offsetArray[i - 1];
-						is.skip(offsetArray[i] - prevOffset);
+						dis.skipBytes(offsetArray[i] - prevOffset);
 					}
 				}
 				is.close();
@@ -172,7 +172,7 @@ public class GData {
 		for (int i = 0; i < len; i++) {
 			int nameLen = is.read();
 			byte[] contentBuff = new byte[nameLen];
-			is.read(contentBuff);
+			is.readFully(contentBuff);
 			files[i] = new String(contentBuff, "UTF-8");
 		}
 		for (int i = 0; i < len; i++) {

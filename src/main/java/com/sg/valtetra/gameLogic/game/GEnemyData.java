@@ -30,7 +30,7 @@ public class GEnemyData {
 				data[i].isBoss = dis.readBoolean();
 				data[i].model = dis.readShort();
 				byte[] strBuff = new byte[dis.readShort()];
-				dis.read(strBuff);
+				dis.readFully(strBuff);
 				String shooterStr = new String(strBuff, "UTF-8");
 				// The literal "Null" means no shooters and is stored as null.
 				data[i].shooters = shooterStr.equals("Null") ? null : shooterStr;
