@@ -7,8 +7,8 @@ import com.sg.valtetra.ChargingConfig;
 import com.sg.valtetra.core.util.GRes;
 import com.sg.valtetra.gameLogic.ultraman.scene.MainMenuScreen;
 
-import java.io.File;
 import java.io.IOException;
+import java.io.Reader;
 import java.util.Properties;
 
 /**
@@ -163,7 +163,7 @@ public enum GStrRes {
 		FileHandle file=Gdx.files.external(GRes.getStringPath(curDecode+"_string.txt"));
 		try {
 			if(!file.exists())
-				file=new FileHandle(new File(file.path()));
+				file=new FileHandle(file.file());
 			boolean append=false;
 			for(GStrRes strRes: GStrRes.values()){
 				// 换行写成转义的\\n, 行尾加CRLF
@@ -189,7 +189,9 @@ public enum GStrRes {
 		FileHandle file=GRes.openFileHandle(GRes.getStringPath(decode+".txt"));
 		try {
 			Properties prop=new Properties();
-			prop.load(file.reader());
+			try (Reader reader = file.reader()) {
+				prop.load(reader);
+			}
 			// The file must hold a key for every constant. A missing key makes getProperty return
 			// null, and the replaceAll call then throws an exception that the IOException catch
 			// does not handle.
@@ -200,7 +202,9 @@ public enum GStrRes {
 				// Cleared first so entries from an earlier decode do not linger.
 				replaceName.clear();
 				file=GRes.openFileHandle(GRes.getStringPath(decode+"_res.txt"));
-				replaceName.load(file.reader());
+				try (Reader reader = file.reader()) {
+					replaceName.load(reader);
+				}
 			}
 			// Set only after everything has loaded. If a read fails partway, constants already set
 			// keep their new text while curDecode keeps the old decode.
