@@ -21,7 +21,7 @@ public class GActionScriptTest {
 	public void eventsRunTheirOrdersInTurnOnEachActorOwnAction() throws Exception {
 		FileHandle file = new FileHandle(new File(dir.getRoot(), "test.txt"));
 		file.writeString("# enemy moves\n\neventID e_down\n.moveBy 0,160,1,1\n.delay 1\n.alpha 0,1,0\n"
-				+ "eventID e_back\r\n.moveBy 0,-50,0.5,0\r\n", false, "UTF-8");
+				+ "eventID e_back\r\n.moveBy 0,-50,0.5,0\r\n\neventID e_arc\n.arcMoveBy 100,0,50,40,0.5,1\n", false, "UTF-8");
 		GActionScript script = new GActionScript(file);
 
 		Actor one = new Actor(), two = new Actor(), three = new Actor();
@@ -41,5 +41,14 @@ public class GActionScriptTest {
 		assertEquals(0, one.getColor().a, 0.01f);
 		assertEquals(0, two.getColor().a, 0.01f);
 		assertEquals(0, one.getActions().size);
+
+		Actor four = new Actor();
+		four.addAction(script.getAction("e_arc")); // a fractional duration, as arcMoveTo takes
+		four.act(0.25f);
+		assertEquals(50, four.getX(), 0.01f); // half-way through the pass point
+		assertEquals(40, four.getY(), 0.01f);
+		four.act(0.25f);
+		assertEquals(100, four.getX(), 0.01f);
+		assertEquals(0, four.getY(), 0.01f);
 	}
 }

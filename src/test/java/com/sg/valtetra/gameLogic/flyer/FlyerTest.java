@@ -2,6 +2,7 @@ package com.sg.valtetra.gameLogic.flyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,14 @@ import com.sg.ixvotia.Start;
 import com.sg.valtetra.Bullet;
 import com.sg.valtetra.gameLogic.Play;
 import com.sg.valtetra.gameLogic.flyer.base.Flyer;
+import com.sg.valtetra.core.action.exAction.GSimpleAction;
 import com.sg.valtetra.gameLogic.flyer.bullet.BulletEnum;
+import com.sg.valtetra.gameLogic.flyer.plane.BombPlane;
 import com.sg.valtetra.gameLogic.flyer.plane.EnemyPlane;
 import com.sg.valtetra.gameLogic.flyer.plane.PlaneEnum;
 import com.sg.valtetra.gameLogic.game.GPlayData;
 import com.sg.valtetra.gameLogic.game.GPool;
+import com.sg.valtetra.gameLogic.game.GUpgradeData;
 import com.sg.valtetra.gameLogic.scene.mainScene.GScene;
 
 import org.junit.Test;
@@ -81,5 +85,33 @@ public class FlyerTest {
 		assertEquals(kills + 1, GPlayData.getKillNum());
 		assertEquals(goods + 3, GScene.getGoods().getChildren().size);
 		assertEquals(free + 1, enemies.getFree());
+	}
+
+	/** The bomb's formation follows its upgrade level (0: three planes); it launches once and freeBomb takes it away. */
+	@Test
+	public void bombFormationFollowsItsLevelLaunchesOnceAndIsFreed() throws Exception {
+		Start phone = Play.menu();
+		Play.level(phone);
+		phone.frames(30);
+		GUpgradeData.getData(5).setLevel(0);
+		int planes = GScene.getRolePlanes().getChildren().size;
+		BombPlane.initBomb();
+		assertTrue(BombPlane.isBomb());
+		assertEquals(planes + 3, GScene.getRolePlanes().getChildren().size);
+		BombPlane.initBomb(); // while it runs, a second launch adds nothing
+		assertEquals(planes + 3, GScene.getRolePlanes().getChildren().size);
+		BombPlane.freeBomb();
+		assertFalse(BombPlane.isBomb());
+		assertEquals(planes, GScene.getRolePlanes().getChildren().size);
+	}
+
+	/** An autoFree pool lists each object it hands out once, so freeAll never hands one object to two users. */
+	@Test
+	public void freeAllReturnsEachObjectOnce() {
+		GPool<GSimpleAction> pool = GPool.get(GSimpleAction.class, 2, true);
+		pool.obtain();
+		pool.obtain(); // made by the pool: its free list was empty
+		GPool.freeAll();
+		assertNotSame(pool.obtain(), pool.obtain());
 	}
 }
