@@ -213,18 +213,18 @@ public class MyTurnTable extends Group {
 		int index = random.nextInt(rotation.length);
 		float ratat = rotation[index];
 		System.out.println("a::" + index + "  ratat=" + ratat);
-		if (ratat == 22.5f) {
+		if (index == 0) {
 			// 宝石X500
 			GPlayData.addCrystal(500);
 			choujiangIndex = 0;
 
 		}
-		else if (ratat == 112.5f) {
+		else if (index == 1) {
 			// 必杀X2
-			GPlayData.setLife(GPlayData.getBomb() + 2);
+			GPlayData.setBomb(GPlayData.getBomb() + 2);
 			choujiangIndex = 1;
 		}
-		else if (ratat == 150.5f) {
+		else if (index == 2) {
 			// 宝石X300
 			GPlayData.addCrystal(300);
 			choujiangIndex = 2;
