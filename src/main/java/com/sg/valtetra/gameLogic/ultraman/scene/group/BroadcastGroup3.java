@@ -346,8 +346,9 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				// Every release snaps the current card back into place, whether or not a fling
-				// changed the page.
+				// Every release shows the button of the current page and snaps its card back into
+				// place, whether a fling or a slow drag changed the page.
+				changeButton(current);
 				moveBroadcast();
 				super.touchUp(event, x, y, pointer, button);
 			}
@@ -357,14 +358,15 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 					float velocityY, int button) {
 				System.out.println(velocityX);
 				// A positive velocityX goes back one page and a negative one goes forward, clamped
-				// to pages 0 to 2. A zero velocity leaves the page unchanged but still sets
-				// isflip.
+				// to pages 0 to 2, unless the drag already made that page current (pan then left
+				// the current card off its place on the far side). A zero velocity leaves the page
+				// unchanged but still sets isflip.
 				if (velocityX > 0) {
-					if (current != 0) {
+					if (current != 0 && cards[current].getX() > 0) {
 						current--;
 					}
 				}else{
-					if (velocityX < 0 && current!= 2) {
+					if (velocityX < 0 && current!= 2 && cards[current].getX() < 0) {
 						current ++;
 					}
 				}
