@@ -238,6 +238,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 				group.clearActions();
 				groupY = y;
 				moveGroupY = group.getY();
+				isMove = false;
 
 				System.out.println("点击组！" + groupY);
 				// Returning true claims the touch, so scene2d sends touchDragged and touchUp to
@@ -249,7 +250,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 			public void touchDragged(InputEvent event, float x, float y,
 									 int pointer) {
 
-				if (Math.abs(moveGroupY - groupY) > 10) {
+				if (Math.abs(moveGroupY - group.getY()) > 10) {
 					isMove = true;
 				}
 
@@ -267,7 +268,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 
 				// Kept as the end position of the last drag, so touchUp can test it for
 				// bounce-back.
-				fantan = group.getY() - groupOY;
+				fantan = group.getY();
 
 			}
 
@@ -544,7 +545,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		// buttons re-added here therefore draw above the button particles added in the loop.
 		addClipGroup(btnChaozhi);
 		addClipGroup(btnTuhao);
-		addClipGroup(btnHudun);
+		addClipGroup(btnBaoshi);
 		addClipGroup(btnHudun);
 		addClipGroup(btnBisha);
 
