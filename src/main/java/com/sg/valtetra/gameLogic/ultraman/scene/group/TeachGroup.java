@@ -141,9 +141,9 @@ public class TeachGroup extends Group{
 					infoLabel.setColor(1,1,1, 1);
 					CoordTools.verticalCenterTo(bgKuang, infoLabel);
 					CommonUtils.moveBy(infoLabel, 0, -20);
-					groupmain.addAction(Actions.moveTo(0, 0, 0.5f));
 				}
 			}
+			groupmain.addAction(Actions.moveTo(0, 0, 0.5f));
 	 }
 	 
 	 public void initGameTeach(){
