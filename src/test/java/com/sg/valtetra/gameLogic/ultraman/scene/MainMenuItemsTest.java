@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.badlogic.gdx.utils.IntArray;
+
 import com.sg.ixvotia.ShadowAndroidGraphics;
 import com.sg.ixvotia.ShadowGLES20;
 import com.sg.ixvotia.Start;
@@ -24,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Each main-menu item opens what it should, and its own back button or close returns to the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +46,29 @@ public class MainMenuItemsTest {
 		return phone.screen().contains(what);
 	}
 
+	/** Times back.ogg has played since the last call (its sound keeps the ids of its last eight plays). */
+	private static int backSounds() throws Exception {
+		Field f = GSound.class.getDeclaredField("sounds");
+		f.setAccessible(true);
+		Object sound = ((Map<?, ?>) f.get(null)).get("back.ogg");
+		if (sound == null) {
+			return 0;
+		}
+		Field ids = sound.getClass().getDeclaredField("streamIds");
+		ids.setAccessible(true);
+		IntArray played = (IntArray) ids.get(sound);
+		int n = played.size;
+		played.clear();
+		return n;
+	}
+
 	@Test
 	public void eachItemOpensItsPlaceAndItsBackReturnsToTheMenu() throws Exception {
 		phone.boot();
 		ChargingConfig.sound_ctrl = true; // a channel with the menu's sound switch
 		phone.frames(500);
 		tap(440, 130); // the notice's close
+		assertEquals(1, backSounds()); // once per close
 		tap(240, 605); // the login reward: 500 crystals
 		assertEquals("MainMenuScreen", Start.screenName());
 
@@ -85,8 +107,10 @@ public class MainMenuItemsTest {
 
 		tap(80, 38);
 		assertTrue(shows("AboutGroup") && shows("GShapeSprite"));
+		backSounds();
 		tap(350, 540);
 		assertFalse(shows("AboutGroup") || shows("GShapeSprite"));
+		assertEquals(1, backSounds());
 
 		// Customer service: the figure opens the tip, whose button dials the support line.
 		tap(40, 120);
@@ -94,6 +118,11 @@ public class MainMenuItemsTest {
 		tap(160, 606);
 		assertEquals(Intent.ACTION_DIAL, shadowOf(phone.activity).getNextStartedActivity().getAction());
 		assertFalse(shows("TipGroup") || shows("GShapeSprite"));
+		tap(40, 120);
+		backSounds();
+		tap(230, 530); // its return: the tip shrinks away
+		assertFalse(shows("TipGroup") || shows("GShapeSprite"));
+		assertEquals(1, backSounds());
 
 		tap(420, 104);
 		assertTrue(shows("ShopGroup"));

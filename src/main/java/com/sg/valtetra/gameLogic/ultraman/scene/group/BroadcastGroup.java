@@ -140,7 +140,6 @@ public class BroadcastGroup extends CommonGroup implements UIFrame {
             @Override
             public void onClick(InputEvent event) {
                 System.out.println("返回");
-                GSound.playSound("back.ogg");
                 MainMenuScreen.setMask(false);
                 BroadcastGroup.this.dismiss();
                 // setLandBoard runs only for the first dismissal. Clearing the flag stops later
@@ -170,7 +169,6 @@ public class BroadcastGroup extends CommonGroup implements UIFrame {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("返回");
 
-                GSound.playSound("back.ogg");
                 MainMenuScreen.setMask(false);
                 BroadcastGroup.this.dismiss();
                 if (MainMenuScreen.first) {

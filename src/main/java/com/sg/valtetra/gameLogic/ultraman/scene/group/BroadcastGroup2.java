@@ -192,7 +192,6 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 					@Override
 					public void onClick(InputEvent event) {
 						System.out.println("返回");
-						GSound.playSound("back.ogg");
 						MainMenuScreen.setMask(false);
 						BroadcastGroup2.this.dismiss();
 					}

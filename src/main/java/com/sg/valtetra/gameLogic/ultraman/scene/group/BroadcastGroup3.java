@@ -202,7 +202,6 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
-						GSound.playSound("back.ogg");
 						MainMenuScreen.setMask(false);
 						dismiss();
 					}
@@ -249,7 +248,6 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 			@Override
 			public void onClick(InputEvent event) {
 				System.out.println("退出公告");
-				GSound.playSound("back.ogg");
 				MainMenuScreen.setMask(false);
 				dismiss();
 				super.onClick(event);

@@ -90,7 +90,6 @@ public class TipGroup extends CommonGroup implements UIFrame {
 					@Override
 					public void onClick(InputEvent event) {
 						System.out.println("返回*********");
-						GSound.playSound("back.ogg");
 						MainMenuScreen.setMask(false);
 						// ①向左上方移动
 						Action move = Actions.moveBy(-200,160,0.2f,Interpolation.pow3Out);
