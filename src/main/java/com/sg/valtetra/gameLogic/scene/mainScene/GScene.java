@@ -361,7 +361,7 @@ public class GScene {
             GAssetsManager.loadParticleEffectAsTextureAtlas("loading/" + name + ".p", atlasName);
             if (getParticleSystem(name) == null) {
                 particalMap.put(name, "loading/" + name + ".p");
-                new GParticleSystem("loading/" + name + ".p", "loading.pack", 1, 1).setAutoFree(false);
+                new GParticleSystem("loading/" + name + ".p", atlasName, 1, 1).setAutoFree(false);
             }
         }
     }
