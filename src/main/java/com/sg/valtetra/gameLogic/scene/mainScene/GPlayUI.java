@@ -984,7 +984,7 @@ public class GPlayUI {
     /**
      * Puts back what getAction changes, so the fill animation can run again for a new boss.
      * bossHpImage2 returns hidden to bossHpGroup and bossHpImage leaves the clip group. A new HP
-     * particle is also created.
+     * particle replaces the old one, which is freed.
      */
     void resetHpPro() {
         bossHpImage2.setPosition(96, 60);
@@ -992,6 +992,7 @@ public class GPlayUI {
         bossHpGroup.addActor(bossHpImage2);
         bossHpClipGroup.removeActor(bossHpImage);
 
+        pBossHp.free();
         pBossHp = GScene.getParticleSystem("ui_zhandouBosHP").create(bossHpGroup, 0, 0);
         pBossHp.setVisible(false);
         bossHpLeft.setVisible(false);

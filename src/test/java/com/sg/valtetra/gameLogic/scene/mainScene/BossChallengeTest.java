@@ -3,10 +3,12 @@ package com.sg.valtetra.gameLogic.scene.mainScene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.sg.ixvotia.ShadowAndroidGraphics;
 import com.sg.ixvotia.ShadowGLES20;
 import com.sg.ixvotia.Start;
 import com.sg.valtetra.GMessage;
+import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
 import com.sg.valtetra.core.util.GRecord;
 import com.sg.valtetra.gameLogic.Play;
 import com.sg.valtetra.gameLogic.flyer.plane.Boss;
@@ -47,6 +49,11 @@ public class BossChallengeTest {
 		Boss boss = GPlayData.getBoss();
 		assertEquals(2, boss.getModel());
 		assertEquals(1, GScene.getEnemys().getChildren().size);
+		int hpParticles = 0; // the boss bar's HP particle, made anew for this boss: the first one is freed
+		for (Actor a : GPlayUI.getUi().bossHpGroup.getChildren())
+			if (a instanceof GParticleSprite)
+				hpParticles++;
+		assertEquals(1, hpParticles);
 		GScene.getUserPlane().setUnbeatble(true);
 		assertEquals(0, GPlayData.getBossDiff(2));
 
