@@ -1204,8 +1204,8 @@ public class GPlayUI {
     }
 
     /**
-     * Countdown before unpausing. The mask alpha falls from 0.8 to 0.4 over the given time; at
-     * half the time it is 0.6. At the end the alpha is reset to 0.8 for the next use, the game and
+     * Countdown before unpausing. The mask alpha falls from 0.8 to 0.3 over the given time; at
+     * half the time it is 0.55. At the end the alpha is reset to 0.8 for the next use, the game and
      * sound resume, and the given group is removed if present.
      */
     public static GSimpleAction getCountAction(float time, Group group){
