@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.sg.valtetra.GMain;
@@ -278,6 +279,9 @@ public class GMapEditor extends GScreen {
 		try {
 			FileHandle file = Gdx.files.absolute(path);
 			TextureRegion t = new TextureRegion(new Texture(file));
+			if (mapImage.getDrawable() != null) {
+				((TextureRegionDrawable)mapImage.getDrawable()).getRegion().getTexture().dispose();
+			}
 			GStage.removeActor(GLayer.bottom, mapImage);
 			mapImage = new Image(t);
 			GStage.addToLayer(GLayer.bottom, mapImage);
@@ -296,7 +300,7 @@ public class GMapEditor extends GScreen {
 				}
 			}
 		} catch (Exception e) {
-			
+			throw new GdxRuntimeException("Error loading map: " + path, e);
 		}
 	}
 	
@@ -328,7 +332,7 @@ public class GMapEditor extends GScreen {
 			// GAME_HEIGHT - BORDER, the spot initMap gives it.
 			mapImage.setY(y - BORDER);
 		} else {
-			float x = RECT_W * p / GMain.GAME_WIDTH;
+			float x = -RECT_W * p / GMain.GAME_WIDTH;
 			planes.setX(x);
 			mapImage.setX(x + BORDER);
 		}
@@ -362,7 +366,7 @@ public class GMapEditor extends GScreen {
 			pos = (int)((y - GMain.GAME_HEIGHT) * GMain.GAME_HEIGHT / (float)RECT_H);
 			mapImage.setY(y - BORDER);
 		} else {
-			pos = (int)(x * GMain.GAME_WIDTH / (float)RECT_W);
+			pos = (int)(-x * GMain.GAME_WIDTH / (float)RECT_W);
 			mapImage.setX(x + BORDER);
 		}
 	}
