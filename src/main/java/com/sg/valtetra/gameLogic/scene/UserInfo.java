@@ -60,7 +60,8 @@ public class UserInfo {
 	int getUserId() {
 		int temp;
 		int score = GPlayData.getScore();
-		for (int i = 0; i < tenRankUser.length; i++) {
+		// Only the first ten entries are ranks; getListScore shows the rest as rows of a top-ten list.
+		for (int i = 0; i < 10; i++) {
 			if (score > tenRankUser[i]) {
 				return i;
 			}
