@@ -717,7 +717,7 @@ public class MainActivity extends AndroidApplication {
 																});
 													}
 												},
-												"http://switch.example:8080/WebTest/AddUserInfo",
+												"https://switch.example:8080/WebTest/AddUserInfo",
 												10 * 1000);
 									} catch (Exception e) {
 										e.printStackTrace();

@@ -68,9 +68,9 @@ public class ShellSignUpTest {
 		};
 		HttpClient.sendRequest(req, "http://127.0.0.1:1/WebTest/AddUserInfo", 2000);
 		assertEquals(-1, answers.poll(10, TimeUnit.SECONDS));
-		HttpClient.sendRequest(req, "http://switch.example:8080/WebTest/None", 2000);
+		HttpClient.sendRequest(req, "https://switch.example:8080/WebTest/None", 2000);
 		assertEquals(404, answers.poll(10, TimeUnit.SECONDS));
-		HttpClient.sendRequest(req, "http://switch.example:8080/WebTest/AddUserInfo", 2000);
+		HttpClient.sendRequest(req, "https://switch.example:8080/WebTest/AddUserInfo", 2000);
 		assertEquals("success ok", answers.poll(10, TimeUnit.SECONDS));
 	}
 }
