@@ -34,7 +34,7 @@ public class GMain extends GDirectedGame {
 	public static final int TEST_MAP = 2;
 	public static boolean isDebug = false;
 	public static  String version = "1.0.0";
-	public static int screenHeight;
+	public static int screenHeight = GAME_HEIGHT;
 	
 	public static final byte ACHIVEMENT_ID = 0;//成就背景图
 	public static final byte MENU_ID = 1;//游戏菜单
@@ -114,7 +114,7 @@ public class GMain extends GDirectedGame {
 		boolean isOptimizeScale = true; // 全屏适应优化比例
 		float x = 0, y = 0;
                 me = this;
-		float rateX = GMain.GAME_WIDTH / GMain.GAME_HEIGHT; // 为裁剪方式预先计算宽高比例
+		float rateX = (float) GMain.GAME_WIDTH / GMain.GAME_HEIGHT; // 为裁剪方式预先计算宽高比例
 		boolean isLand = rateX > 1 ? true : false; // 虚拟屏幕横屏
 		float desWidth = Gdx.graphics.getWidth(), desHeight = Gdx.graphics
 				.getHeight(); // 移动设备默认屏幕
@@ -132,8 +132,8 @@ public class GMain extends GDirectedGame {
 					|| (!isLand && deviceRate > rateX)) {
 				// 全屏(拉伸)根据宽度计算真实Y坐标
 				desWidth = GMain.GAME_WIDTH;
-				// Width is pinned to GAME_WIDTH and height follows the device aspect. A 1080x1920
-				// device gives 480 / 0.5625 = 853.3, rounded to 853.
+				// Width is pinned to GAME_WIDTH and height follows the device aspect. A 720x1200
+				// device gives 480 / 0.6 = 800.
 				desHeight = desWidth / deviceRate;
 				y = 0f;
 				GMain.screenHeight = (int) (desHeight + 0.5f);

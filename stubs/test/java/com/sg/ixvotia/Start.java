@@ -1,6 +1,7 @@
 // The device and its user for a run of the program: builds MainActivity under Robolectric on a stand-in phone
-// (480x848 screen, China Mobile SIM, the GPU of ShadowAndroidGraphics/ShadowGLES20), runs its frames, taps the
-// screen, presses BACK and prints what the screen shows. The start command (README) runs it:
+// (480x848 screen unless a test sets width and height, China Mobile SIM, the GPU of ShadowAndroidGraphics/
+// ShadowGLES20), runs its frames, taps the screen, presses BACK and prints what the screen shows. The start
+// command (README) runs it:
 //   mvn -q test -Dtest=Start -Dframes=800 -Dtaps='420:444,129;470:240,605;520:240,302;560:400,800' -Dback=700
 // Tests may drive it too: new Start().boot(), then frames(n), tap(x, y), back(), screen().
 package com.sg.ixvotia;
@@ -65,6 +66,8 @@ public class Start {
 	public AndroidApplication activity;
 	public AndroidGraphics graphics;
 	public int frame;
+	/** The phone's screen in pixels. */
+	public int width = 480, height = 848;
 	private String screenName = "";
 	private int dialogs, toasts;
 
@@ -122,7 +125,7 @@ public class Start {
 		activity = (AndroidApplication) Robolectric.buildActivity(main).setup().get();
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.onSurfaceCreated(gl, null);
-		graphics.onSurfaceChanged(gl, 480, 848);
+		graphics.onSurfaceChanged(gl, width, height);
 		ShadowLooper.idleMainLooper();
 		report();
 	}
