@@ -50,9 +50,8 @@ public class ChannelConfig {
 	private static Channel getChannelID() {
 		// 初始化
 		Properties pps = new Properties();
-		try {
-			InputStream inStream = context.getAssets().open(
-					"ChannelID.properties");
+		try (InputStream inStream = context.getAssets().open(
+					"ChannelID.properties")) {
 			pps.load(inStream);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
