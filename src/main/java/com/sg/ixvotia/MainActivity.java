@@ -321,7 +321,7 @@ public class MainActivity extends AndroidApplication {
 		InputStream in = file.read();
 		Properties prop = new Properties();
 
-		try {
+		try (in) {
 			prop.load(in);
 		} catch (IOException e) {
 			return null;
@@ -334,7 +334,7 @@ public class MainActivity extends AndroidApplication {
 		InputStream in = GRes.openFileHandle("songgeChannel.txt").read();
 		Log.i("zx", "ReadConfig.readConfig()" + in);
 		Properties prop = new Properties();
-		try {
+		try (in) {
 			prop.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
