@@ -218,7 +218,7 @@ public class MainActivity extends AndroidApplication {
 	static boolean isHaveDx;
 
 	private void initChargingConfig() {
-		MainMenuScreen.version = "2.7.0";
+		MainMenuScreen.version = GMain.dialog.getVersion();
 		ChannelConfig.init( me);
 		ChargingConfig.shuangdan_gift = false;// 双单礼包
 		ChargingConfig.gonggao2 = false; // 公告
