@@ -239,9 +239,9 @@ public class MainActivity extends AndroidApplication {
 
 		if (finished == true) {
 			finished = false;
-			System.exit(0);
 			Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
 			startActivity(intent);
+			System.exit(0);
 		} else {
 			super.onCreate(savedInstanceState);
 
