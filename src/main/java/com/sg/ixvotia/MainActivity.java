@@ -136,7 +136,7 @@ public class MainActivity extends AndroidApplication {
 					char c;
 					for (int i = 0; i < name.length(); i++) {
 						c = name.charAt(i);
-						if (c < '0' || c > '9') {
+						if (!Character.isLetterOrDigit(c)) {
 							Toast.makeText(me, "名称不合法", Toast.LENGTH_SHORT).show();
 							return;
 						}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 
 /**
  * Random names: pilot names for the leaderboard rows and the rival card, and a nickname
- * suggestion for the sign-up box, which only takes up to 11 digits.
+ * suggestion for the sign-up box, which takes up to 11 letters or digits.
  */
 public class GetName {
 	static final String[] FIRST = { "Xing", "Guang", "Lei", "Feng", "Huo", "Yun", "Hai", "Tian", "Long" };
