@@ -1032,7 +1032,7 @@ public class RankSelectScreen extends UIFrameImpl {
 
 		/**
 		 * Difficulties 0 through getBossDiff(selectedRank - 1) lose their lock image. With 0,
-		 * normal and hard stop taking touches. With 1, only hard does.
+		 * normal and hard stop taking touches. With 1, only hard does. Unlocked ones take touches again.
 		 */
 		public void show() {
 			for (int i = 0; i < 3; i++) {
@@ -1043,6 +1043,8 @@ public class RankSelectScreen extends UIFrameImpl {
 				}
 			}
 
+			btnNormal.setTouchable(Touchable.enabled);
+			btnDiffcute.setTouchable(Touchable.enabled);
 			if (GPlayData.getBossDiff(selectedRank - 1) == 0) {
 				btnNormal.setTouchable(Touchable.disabled);
 				btnDiffcute.setTouchable(Touchable.disabled);

@@ -41,7 +41,9 @@ public class GiftUtils {
 			"", "", "",};
 	private static String[] iconIdsmm = {"27", "25", "26", "24", "34",
 			"2200", "23", "28", "31", "29",
-			"30", "32", "33", "36", "jz1",};
+			"30", "32", "33", "36", "jz1",
+			"", "", "", "", "",
+			"", "", "",};
 	private static String[] iconIdisBbao = {"27b", "25b", "26b", "24b", "34b",
 			"22b", "23b", "28", "31", "29",
 			"30", "32", "33", "36b", "jz1",
@@ -54,7 +56,9 @@ public class GiftUtils {
 			"", "",};
 	private static String[] iconIdisBbaomm = {"27b", "25b", "26b", "24b", "34b",
 			"2200b", "23b", "28", "31", "29",
-			"30", "32", "33", ChargingConfig.my_Baidu ? "36b360" : "36b", "jz1",};
+			"30", "32", "33", ChargingConfig.my_Baidu ? "36b360" : "36b", "jz1",
+			"", "", "", "", "",
+			"", "", "",};
 	private static String[] iconIds_360 = {"27", "25", "26", "24", "34",
 			"22", "23360", "28", "31", "29",
 			"30", "32", "33", ChargingConfig.my_Baidu ? "36360" : "36", "jz1",
