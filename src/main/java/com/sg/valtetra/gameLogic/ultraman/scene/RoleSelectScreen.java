@@ -794,6 +794,8 @@ public class RoleSelectScreen extends UIFrameImpl {
 		}else{
 			switch(numUltraman){
 			case 0:
+				canMove = false;
+				user.removeAction(userAction);
 				if(GMap.getGameMode()==0){
 					setActionOutWhileEnd(new RankSelectScreen());
 				}else{

@@ -36,8 +36,14 @@ public class StoryLevelTest {
 			Play.tap(phone, 240, 424);
 		}
 		assertTrue(Play.until(phone, "RoleSelectScreen", 600));
-		phone.frames(60);
-		Play.tap(phone, 411, 823); // attack
+		// The role's preview steps its fire level every 2 s; it stops once the role is chosen.
+		assertTrue(Play.until(phone, () -> GPlayData.getLevel() == 1, 200));
+		phone.frames(110);
+		phone.tap(411, 823); // attack
+		while ("RoleSelectScreen".equals(Start.screenName())) {
+			assertEquals(1, GPlayData.getLevel());
+			phone.frame();
+		}
 		assertTrue(Play.until(phone, "RankSelectScreen", 100));
 		phone.frames(60);
 		phone.tap(411, 823);
