@@ -167,7 +167,6 @@ public class StrengthScreen extends UIFrameImpl {
 								.setOnBuyEndListener(new GMessage.OnBuyEndListener() {
 									public void onBuySuccess() {
 										super.onBuySuccess();
-										super.onBuyFail();
 									}
 
 									public void onBuyFail() {
@@ -472,12 +471,12 @@ public class StrengthScreen extends UIFrameImpl {
 
 				@Override
 				public void onUp(InputEvent event, StrengthItem item) {
+					GSound.playSound("strengthenItem.ogg");
+					// The selected index comes from the tapped actor's name, so each item's
+					// name must be its index "0" to "5"; any other name makes parseInt throw
+					// NumberFormatException.
+					currentItemNum = Integer.parseInt(event.getListenerActor().getName());
 					for (int i = 0; i < items.length; i++) {
-						GSound.playSound("strengthenItem.ogg");
-						// The selected index comes from the tapped actor's name, so each item's
-						// name must be its index "0" to "5"; any other name makes parseInt throw
-						// NumberFormatException.
-						currentItemNum = Integer.parseInt(event.getListenerActor().getName());
 						if (i == currentItemNum) {
 							items[i].setFocus(true);
 							setDialog(currentItemNum, levels[currentItemNum]);
