@@ -48,11 +48,12 @@ public class CountBoard extends Group {
 	}
 
 	/**
-	 * Each call builds a new sprite from imgNumsAtlas and adds it to the group. The atlas must
+	 * Each call builds a new sprite from imgNumsAtlas in place of the old one. The atlas must
 	 * already be set.
 	 */
 	public CountBoard setNum1(int num1) {
 		this.num1 = num1;
+		removeActor(imgTxt1);
 		imgTxt1 = new GNumSprite(imgNumsAtlas, num1, 0);
 		imgTxt1.setScaleX(0.85f);
 		CoordTools.MarginInnerLeftTo(imgBg, imgTxt1, 210);
@@ -70,6 +71,7 @@ public class CountBoard extends Group {
 	 */
 	public CountBoard setNum2(int num2) {
 		this.num2 = num2;
+		removeActor(imgTxt2);
 		imgTxt2 = new GNumSprite(imgNumsAtlas, num2, -1);
 		imgTxt2.setScaleX(0.85f);
 		CoordTools.MarginInnerLeftTo(imgBg, imgTxt2, 205);
@@ -87,6 +89,7 @@ public class CountBoard extends Group {
 	 */
 	public CountBoard setNum3(int num3) {
 		this.num3 = num3;
+		removeActor(imgTxt3);
 		imgTxt3 = new GNumSprite(imgNumsAtlas, num3, 0);
 		imgTxt3.setScaleX(0.85f);
 		CoordTools.MarginInnerLeftTo(imgBg, imgTxt3, 198);

@@ -125,7 +125,7 @@ public class ListView extends Group{
 			addActor(elements3[i]);
 		}
 		this.setWidth(items[0].getWidth());
-		this.setHeight(items[elements1.length-1].getX()+items[0].getHeight());
+		this.setHeight(items[elements1.length-1].getY()+items[0].getHeight());
 		// create() puts the list on the UI layer itself, so callers should not add it again.
 		GStage.addToLayer(GLayer.ui, this);
 		return this;
