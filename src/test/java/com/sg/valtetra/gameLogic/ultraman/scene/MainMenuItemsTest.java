@@ -144,7 +144,10 @@ public class MainMenuItemsTest {
 		tap(240, 374);
 		assertEquals("RankSelectScreen", Start.screenName());
 		assertEquals(1, GMap.getGameMode());
-		tap(80, 824);
+		phone.tap(80, 824);
+		phone.frames(10); // the screen's frame slides off; its bottom button straight down with the bottom bar
+		assertTrue(shows("SimpleButton region 1 at 195,"));
+		phone.frames(40);
 		assertEquals("MainMenuScreen", Start.screenName());
 	}
 }

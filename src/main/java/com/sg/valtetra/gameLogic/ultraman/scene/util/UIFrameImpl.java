@@ -243,7 +243,7 @@ public abstract class UIFrameImpl extends CommonScreen implements  UIFrame{
 		
 		System.out.println("setActionOutWhileEnd");
 		screenG.addAction(Actions.moveTo(screenG.getX(), CoordTools.getOutScreenTop(screenG).y , 0.5f));
-		btnTuhaojin.addAction(Actions.moveBy(btnTuhaojin.getX(), groupBottom.getHeight(),
+		btnTuhaojin.addAction(Actions.moveBy(0, groupBottom.getHeight(),
 				0.5f));
 	}
 	
