@@ -252,7 +252,7 @@ public class MainActivity extends AndroidApplication {
 			System.out.println("__TALKING");
 			System.out.println("__CONFIG");
 		
-			GMain.dialog = new NoticeDilog();
+			GMain.dialog = new NoticeDialog();
 
 			AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 			cfg.useAccelerometer = false;
@@ -415,7 +415,7 @@ public class MainActivity extends AndroidApplication {
 			toast.cancel();
 			toast = null;
 		}
-		toast = Toast.makeText(me, NoticeDilog.toastInfo, Toast.LENGTH_SHORT);
+		toast = Toast.makeText(me, NoticeDialog.toastInfo, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import com.sg.valtetra.GMessage;
 import com.sg.valtetra.gameLogic.scene.DialogIntereface;
 
-public class NoticeDilog implements DialogIntereface {
+public class NoticeDialog implements DialogIntereface {
 
 	final int DIALOG_ABOUT = 0;
 	final int DIALOG_HELP = 1;
