@@ -71,7 +71,7 @@ public class MainActivity extends AndroidApplication {
 
 	public static String recordInfo = "";
 
-	Handler diloghandler = new Handler() {
+	Handler dialogHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
@@ -443,7 +443,7 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	public static void getDialog(int info) {
-		me.diloghandler.sendMessage(me.diloghandler.obtainMessage(info));
+		me.dialogHandler.sendMessage(me.dialogHandler.obtainMessage(info));
 	}
 
 	public static void about() {
