@@ -14,7 +14,7 @@ import java.util.Properties;
  */
 public class ChannelConfig {
 
-	private static Channel channle;
+	private static Channel channel;
 	private static Context context;
 
 	/**
@@ -23,7 +23,7 @@ public class ChannelConfig {
 	 */
 	public static void init(Context context) {
 		ChannelConfig.context = context;
-		channle = getChannelID();
+		channel = getChannelID();
 
 		switch (getChannel()) {
 		case waifang:
@@ -121,6 +121,6 @@ public class ChannelConfig {
 	
 
 	public static Channel getChannel() {
-		return channle;
+		return channel;
 	}
 }
