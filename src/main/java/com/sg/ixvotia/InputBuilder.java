@@ -29,7 +29,7 @@ public class InputBuilder {
 
 	private Button positiveButton, negativeButton;
 	private PositiveListener positiveButtonClickListener;
-	private NegativelListener negativeButtonClickListener;
+	private NegativeListener negativeButtonClickListener;
 
 	/**
 	 * Receives the name and the phone text, both trimmed, in that order.
@@ -38,7 +38,7 @@ public class InputBuilder {
 		public void positive(String content1,String content2);
 	}
 
-	public interface NegativelListener{
+	public interface NegativeListener{
 		public void negative();
 	}
 
@@ -83,7 +83,7 @@ public class InputBuilder {
 	 * 设置“取消”按钮
 	 */
 	public InputBuilder setNegativeButton(int negativeButtonText,
-			NegativelListener listener) {
+			NegativeListener listener) {
 		// As in setTitle(int), the resource must be unstyled text.
 		this.negativeButtonText = (String) context.getText(negativeButtonText);
 		this.negativeButtonClickListener = listener;
@@ -94,7 +94,7 @@ public class InputBuilder {
 	 * 设置“取消”按钮
 	 */
 	public InputBuilder setNegativeButton(String negativeButtonText,
-			NegativelListener listener) {
+			NegativeListener listener) {
 		this.negativeButtonText = negativeButtonText;
 		this.negativeButtonClickListener = listener;
 		return this;

@@ -734,7 +734,7 @@ public class MainActivity extends AndroidApplication {
 					});
 
 			builder.setNegativeButton("取消",
-					new InputBuilder.NegativelListener() {
+					new InputBuilder.NegativeListener() {
 
 						@Override
 						public void negative() {
