@@ -136,13 +136,13 @@ public class InputBuilder {
 		TextView titleView = titleView(title);
 		mainLayout.addView(titleView);
 		LinearLayout nameLayout = FillLayout(fullSizeLayout);
-		TextView textName = LeftLable(hint1, leftSizeLayout);
+		TextView textName = leftLabel(hint1, leftSizeLayout);
 		// Assigns the field read later by the positive click handler; hint1 labels this name row.
 		editName = rightEdit(InputType.TYPE_CLASS_TEXT, rightSizeLayout);
 		nameLayout.addView(textName);
 		nameLayout.addView(editName);
 		LinearLayout phoneLayout = FillLayout(fullSizeLayout);
-		TextView textPhone = LeftLable(hint2, leftSizeLayout);
+		TextView textPhone = leftLabel(hint2, leftSizeLayout);
 		editPhone = rightEdit(InputType.TYPE_CLASS_PHONE, rightSizeLayout);
 		phoneLayout.addView(textPhone);
 		phoneLayout.addView(editPhone);
@@ -228,7 +228,7 @@ public class InputBuilder {
 		return title;
 	}
 
-	private TextView LeftLable(CharSequence text,
+	private TextView leftLabel(CharSequence text,
 			LinearLayout.LayoutParams leftSizeLayout) {
 		TextView name = new TextView(context);
 		name.setLayoutParams(leftSizeLayout);
