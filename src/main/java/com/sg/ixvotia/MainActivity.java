@@ -94,7 +94,7 @@ public class MainActivity extends AndroidApplication {
 				Toast();
 			}
 			if (msg.what == 6) {
-				getActivitionCode();
+				getActivationCode();
 			}
 			if (msg.what == 7) {
 				setName();
@@ -607,7 +607,7 @@ public class MainActivity extends AndroidApplication {
 		me.startActivity(intent);
 	}
 
-	public void getActivitionCode() {
+	public void getActivationCode() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(me);
 		builder.setTitle("请输入激活码：");
 		final EditText editText = new EditText(me);
