@@ -784,10 +784,10 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	/* 检查手机号码是否合法 */
-	public static boolean isMobile(String moblie) {
+	public static boolean isMobile(String mobile) {
 		String regex = "^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$";
 		Pattern p = Pattern.compile(regex);
-		Matcher m = p.matcher(moblie);
+		Matcher m = p.matcher(mobile);
 		return m.matches();
 	}
 
