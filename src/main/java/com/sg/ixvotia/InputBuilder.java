@@ -35,7 +35,7 @@ public class InputBuilder {
 	 * Receives the name and the phone text, both trimmed, in that order.
 	 */
 	public interface PositiveListener{
-		public void positive(String content1,String content2);
+		public void positive(String name,String phone);
 	}
 
 	public interface NegativeListener{
