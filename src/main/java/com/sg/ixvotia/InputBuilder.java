@@ -242,11 +242,11 @@ public class InputBuilder {
 	 * Horizontal row with centered children; used for both input rows and the button row.
 	 */
 	private LinearLayout FillLayout(LinearLayout.LayoutParams fullSizeLayout) {
-		LinearLayout phoneLayout = new LinearLayout(context);
-		phoneLayout.setLayoutParams(fullSizeLayout);
-		phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
-		phoneLayout.setGravity(Gravity.CENTER);
-		return phoneLayout;
+		LinearLayout layout = new LinearLayout(context);
+		layout.setLayoutParams(fullSizeLayout);
+		layout.setOrientation(LinearLayout.HORIZONTAL);
+		layout.setGravity(Gravity.CENTER);
+		return layout;
 	}
 
 	private LinearLayout buttonLayout(CharSequence text1, CharSequence text2) {
