@@ -274,11 +274,11 @@ public class InputBuilder {
 	}
 
 	private Button button(CharSequence text, LinearLayout.LayoutParams fullSize) {
-		Button positiveButton = new Button(context);
-		positiveButton.setLayoutParams(fullSize);
-		positiveButton.setGravity(Gravity.CENTER);
-		positiveButton.setText(text);
-		return positiveButton;
+		Button button = new Button(context);
+		button.setLayoutParams(fullSize);
+		button.setGravity(Gravity.CENTER);
+		button.setText(text);
+		return button;
 	}
 
 	private TextView bottomText(CharSequence txt) {
