@@ -89,8 +89,6 @@ public class NoticeDialog implements DialogIntereface {
 			PackageInfo info = manager.getPackageInfo(
 					MainActivity.me.getPackageName(), 0);
 			versionName = info.versionName;
-			int versionCode = info.versionCode;
-			String packageName = info.packageName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
