@@ -1,6 +1,5 @@
 package com.sg.ixvotia;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -195,7 +194,7 @@ public class MainActivity extends AndroidApplication {
 		Context context = MainActivity.me;
 		ApplicationInfo info = context.getApplicationInfo();
 		String name = info.packageName;
-		PackageManager pm = ((Activity) context).getPackageManager();
+		PackageManager pm = context.getPackageManager();
 		List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_SIGNATURES);
 		boolean flag = false;
 		for (PackageInfo packageInfo : packages) {
