@@ -12,7 +12,7 @@ public class GUI {
 	private static BitmapFont font;
 
 	/** A button showing the region, sized to it. */
-	public static Button creatButton(TextureRegion region) {
+	public static Button createButton(TextureRegion region) {
 		return new Button(new TextureRegionDrawable(region));
 	}
 

@@ -285,7 +285,7 @@ public class GUITools {
 		payGroup.setOrigin(GMain.GAME_WIDTH/2, GMain.screenHeight/2);
 		final Image bImage = new Image(payAtlas.findRegion("001"));
 		payGroup.addActor(bImage);
-		final Button goButton = GUI.creatButton(payAtlas.findRegion("003"));
+		final Button goButton = GUI.createButton(payAtlas.findRegion("003"));
 		goButton.setPosition(55, 690);
 		/**添加扫的粒子*/
 		GParticleSystem scanSystem = GScene.getParticleSystem("ui_payscan");
@@ -312,7 +312,7 @@ public class GUITools {
 				super.clicked(event, x, y);
 			}
 		});
-		final Button exitButton = GUI.creatButton(payAtlas.findRegion("002"));
+		final Button exitButton = GUI.createButton(payAtlas.findRegion("002"));
 		exitButton.setPosition((float)bImage.getWidth()/2, 690);
 		exitButton.addListener(new ClickListener(){
 			@Override
@@ -768,7 +768,7 @@ public class GUITools {
 		}
 		group.addActor(partImage);
 		
-		final Button sureButton = GUI.creatButton(supplyAtlas.findRegion("003"));
+		final Button sureButton = GUI.createButton(supplyAtlas.findRegion("003"));
 		sureButton.setPosition(92, 287);
 		sureButton.addListener(new ClickListener(){	
 			@Override
@@ -799,7 +799,7 @@ public class GUITools {
 		});
 		group.addActor(sureButton);
 		addButtonPaticle(sureButton, "ui_get", group);
-		final Button cancelButton = GUI.creatButton(supplyAtlas.findRegion("004"));
+		final Button cancelButton = GUI.createButton(supplyAtlas.findRegion("004"));
 		cancelButton.setPosition(308, 20);
 		cancelButton.addListener(new ClickListener(){
 			@Override

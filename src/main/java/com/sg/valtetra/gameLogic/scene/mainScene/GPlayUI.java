@@ -386,9 +386,9 @@ public class GPlayUI {
 
         Image imgScore = new Image(playAtlas.findRegion("10"));
         Image imgMedal = new Image(playAtlas.findRegion("9"));
-        btnPause = GUI.creatButton(playAtlas.findRegion("13-2"));
-        btnBomb = GUI.creatButton(playAtlas.findRegion("5"));
-        btnShierld = GUI.creatButton(playAtlas.findRegion("7"));
+        btnPause = GUI.createButton(playAtlas.findRegion("13-2"));
+        btnBomb = GUI.createButton(playAtlas.findRegion("5"));
+        btnShierld = GUI.createButton(playAtlas.findRegion("7"));
         // The visible buttons take no touches. Input goes to the transparent touch areas placed
         // over them instead.
         btnBomb.setTouchable(Touchable.disabled);
