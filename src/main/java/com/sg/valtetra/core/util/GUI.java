@@ -17,7 +17,7 @@ public class GUI {
 	}
 
 	/** A label in libGDX's own small font, flipped for the y-down world. */
-	public static Label creatLabel(String text, Color color) {
+	public static Label createLabel(String text, Color color) {
 		if (font == null) {
 			font = new BitmapFont(true);
 		}

@@ -94,7 +94,7 @@ public class GMapEditor extends GScreen {
 		rect.createRectangle(false, BORDER, BORDER, RECT_W, RECT_H);
 		
 		// label //
-		info = GUI.creatLabel("pos: 0", Color.WHITE);
+		info = GUI.createLabel("pos: 0", Color.WHITE);
 		info.setPosition(BORDER, BORDER);
 		
 		// planes //
@@ -551,7 +551,7 @@ public class GMapEditor extends GScreen {
 		}
 		
 		private void initLabel() {
-			Label label = GUI.creatLabel("", Color.WHITE);
+			Label label = GUI.createLabel("", Color.WHITE);
 			info.addActor(label);
 		}
 		
