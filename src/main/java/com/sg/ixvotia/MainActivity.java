@@ -573,14 +573,14 @@ public class MainActivity extends AndroidApplication {
 					@Override
 					public void paySuccess(int price) {
 						GMessage.success();
-						SupplyGroup.addGiftShwoTime();
+						SupplyGroup.addGiftShowTime();
 						unity.resetPay();
 					}
 
 					@Override
 					public void payFail(int price, String msg) {
 						GMessage.fail();
-						SupplyGroup.addGiftShwoTime();
+						SupplyGroup.addGiftShowTime();
 						Toast.makeText(me, "购买失败，服务器处理中，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
 

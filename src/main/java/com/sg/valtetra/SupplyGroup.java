@@ -142,7 +142,7 @@ public class SupplyGroup extends Group implements UIFrame {
 	 * Before the switch it counts giftShowTime up. After the switch, changeGiftID cycles 2, 1, 0,
 	 * 2 and so on.
 	 */
-	public static void addGiftShwoTime(){
+	public static void addGiftShowTime(){
 		if (isRMorJYorZZ) {
 			if (isUseChanggeGiftID) {
 				changeGiftID--;
@@ -169,7 +169,7 @@ public class SupplyGroup extends Group implements UIFrame {
 	 * giftType must parse as an int, or parseInt throws NumberFormatException.
 	 */
 	public SupplyGroup setGiftId(GiftID giftId) {
-		// Arms addGiftShwoTime so the rotation counters advance at most once per resolved gift.
+		// Arms addGiftShowTime so the rotation counters advance at most once per resolved gift.
 		isRMorJYorZZ=true;
 		SupplyGroup.giftId = giftId;
 		if (giftId==GiftID.TEMP_GIFT) {
