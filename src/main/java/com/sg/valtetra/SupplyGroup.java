@@ -70,7 +70,7 @@ public class SupplyGroup extends Group implements UIFrame {
 	 */
 	private static int giftShowTime=0;
 	private static int changeGiftID=2;
-	private static boolean isUseChanggeGiftID=false;
+	private static boolean isUseChangeGiftID=false;
 	//逻辑相关
 	private static SimpleButton buttonCancel;
 	private static GiftID giftId;
@@ -144,7 +144,7 @@ public class SupplyGroup extends Group implements UIFrame {
 	 */
 	public static void addGiftShowTime(){
 		if (isRMorJYorZZ) {
-			if (isUseChanggeGiftID) {
+			if (isUseChangeGiftID) {
 				changeGiftID--;
 				if (changeGiftID<0) {
 					changeGiftID=2;
@@ -165,7 +165,7 @@ public class SupplyGroup extends Group implements UIFrame {
 	 * TEMP_GIFT becomes a concrete gift: gift = giftType minus giftShowTime, so with giftType "2"
 	 * successive shows give ZHIZUN_GIFT (2), CHANGWAN_GIFT (1), then HUOLI_GIFT (0). Once the
 	 * difference goes negative, the rotating changeGiftID is used from then on, since
-	 * isUseChanggeGiftID is never cleared. A value outside 0..2 leaves TEMP_GIFT in place.
+	 * isUseChangeGiftID is never cleared. A value outside 0..2 leaves TEMP_GIFT in place.
 	 * giftType must parse as an int, or parseInt throws NumberFormatException.
 	 */
 	public SupplyGroup setGiftId(GiftID giftId) {
@@ -176,9 +176,9 @@ public class SupplyGroup extends Group implements UIFrame {
 			
 			int gift = Integer.parseInt(GMessage.giftType)-giftShowTime;
 			if (gift<0) {
-				isUseChanggeGiftID=true;
+				isUseChangeGiftID=true;
 			}
-			if (isUseChanggeGiftID) {
+			if (isUseChangeGiftID) {
 				gift = changeGiftID;
 			}
 			switch (gift) {
