@@ -1106,7 +1106,7 @@ if(isBian1){
 			supplyAtlas.findRegion("04");
 			supplyAtlas.findRegion("04");
 			System.out.println("基地X扩大");
-			addclse(buttonCancel, buttonCancel.getX(), buttonCancel.getY());
+			addClose(buttonCancel, buttonCancel.getX(), buttonCancel.getY());
 			supplyGroup.addActor(add);
 		}
 
@@ -1118,7 +1118,7 @@ if(isBian1){
 	 * button size plus 20 px. For a 40x40 button at (5, 2), the area is 160x160 at (-35, -38). A
 	 * previous area is removed first, so only one exists at a time.
 	 */
-	public void addclse (final  SimpleButton  closeButton, float x,float y) {
+	public void addClose (final  SimpleButton  closeButton, float x,float y) {
 		if (add!=null) {
 			add.remove();
 			add.clear();
