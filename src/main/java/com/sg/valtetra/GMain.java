@@ -36,7 +36,7 @@ public class GMain extends GDirectedGame {
 	public static  String version = "1.0.0";
 	public static int screenHeight = GAME_HEIGHT;
 	
-	public static final byte ACHIVEMENT_ID = 0;//成就背景图
+	public static final byte ACHIEVEMENT_ID = 0;//成就背景图
 	public static final byte MENU_ID = 1;//游戏菜单
 	public static final byte SELECT_PLANE_ID = 2;//选择飞机
 	public static final byte SELECT_RANK_ID = 4;//选择游戏模式
