@@ -42,7 +42,7 @@ public class GMain extends GDirectedGame {
 	public static final byte SELECT_RANK_ID = 4;//选择游戏模式
 	public static final byte SELECT_BOSS_ID = 4;//选择BOSS
 	public static final byte MAGIC_PLANE_ID = 5;//魔幻战机界面
-	public static final byte STRENGHTEN_PLANE_ID = 6;//强化战机界面
+	public static final byte STRENGTHEN_PLANE_ID = 6;//强化战机界面
 	public static final byte PLAYUI_ID = 7;//游戏界面
 	public static final byte EVALUATION_ID = 8;//游戏评价界面
 	public static GMain me;
