@@ -217,7 +217,7 @@ boolean isSecondBuy=false;//是第二次购买
 				GPlayData.reduceShield();
 				role.updateShieldEffect();
 				role.useShieldEffect();
-				role.setUnbeatbleTime(3.0f);
+				role.setUnbeatableTime(3.0f);
 				role.setChangeCrystalTime(1.0f);
 				GScene.addParticle("useshield", group, role.getX(), role.getY(),false);
 				GSound.playSound("shield.ogg");

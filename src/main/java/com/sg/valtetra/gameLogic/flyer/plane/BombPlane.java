@@ -89,7 +89,7 @@ public class BombPlane extends Plane {
 			isBomb = true;
 			runTime = 0;
 			// 保险期间的无敌
-			GScene.getUserPlane().setUnbeatbleTime(INIT_TIME - 1);
+			GScene.getUserPlane().setUnbeatableTime(INIT_TIME - 1);
 			// 播放音效
 			GSound.playSound("boom_user.ogg");
 			// 初始化位置

@@ -713,7 +713,7 @@ public class UserPlane extends Plane {
 		};
 		addAction(Actions.sequence(delay, appear, move));
 		// Invulnerability (5 s) outlasts the 3 s entrance.
-		setUnbeatbleTime(5);
+		setUnbeatableTime(5);
 	}
 
 	private void runReorn() {
@@ -757,7 +757,7 @@ public class UserPlane extends Plane {
 	}
 
 	/** 无敌时间 ***/
-	public void setUnbeatbleTime(float time) {
+	public void setUnbeatableTime(float time) {
 		unbeatableTime = time;
 	}
 
@@ -818,7 +818,7 @@ public class UserPlane extends Plane {
 		transform = false;
 		nextAnimation = null;
 
-		setUnbeatbleTime(5);
+		setUnbeatableTime(5);
 
 		setColor(Color.WHITE);
 		setVisible(true);

@@ -670,7 +670,7 @@ public class GPlayUI {
             // time is set here, and the last phase of boomAction sets it to 0.
             isBoom = true;
             GScene.setUserCtrl(false);
-            GScene.getUserPlane().setUnbeatbleTime(-1f);
+            GScene.getUserPlane().setUnbeatableTime(-1f);
             if (GPlayData.getBomb()>0){
                 if(GPlayData.getBomb() ==1 && GPlayData.getRank() > 1) {
                     GPlayData.setBomb(GPlayData.getBomb()-1);
@@ -865,7 +865,7 @@ public class GPlayUI {
                             // Invulnerability ends 2 s after control returns, and only then can
                             // another bomb start.
                             if(time >= 2f){
-                                GScene.getUserPlane().setUnbeatbleTime(0f);
+                                GScene.getUserPlane().setUnbeatableTime(0f);
                                 isBoom = false;
                                 return true;
                             }

@@ -591,7 +591,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 		GPlayData.setWingLevel(3);
 		user = GScene.getUserPlane();
 		user.changeModel(numUltraman);
-		user.setUnbeatbleTime(0);
+		user.setUnbeatableTime(0);
 		user.setPosition(200,185);
 		user.setCanShoot(true);
 		user.setHp(1000);
@@ -990,7 +990,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 	@Override
 	public void run() {
 		super.run();
-		GScene.getUserPlane().setUnbeatbleTime(0);
+		GScene.getUserPlane().setUnbeatableTime(0);
 		GScene.runPlane();
 		GScene.runBullets();
 		// Re-centred every frame so the effects follow the buttons wherever they are.
