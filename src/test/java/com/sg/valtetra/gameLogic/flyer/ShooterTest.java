@@ -53,7 +53,7 @@ public class ShooterTest {
 		Play.level(phone);
 		phone.frames(30);
 		UserPlane user = GScene.getUserPlane();
-		user.setUnbeatble(true);
+		user.setUnbeatable(true);
 		assertEquals(90, GMath.getDegree(0, 0, 0, -1), 0.01); // up the y-down screen
 		assertEquals(180, GMath.getDegree(0, 0, -1, 0), 0.01);
 

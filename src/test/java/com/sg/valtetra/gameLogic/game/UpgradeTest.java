@@ -46,7 +46,7 @@ public class UpgradeTest {
 		GUpgradeData.getData(1).setLevel(1);
 		Play.level(phone);
 		UserPlane user = GScene.getUserPlane();
-		user.setUnbeatble(true);
+		user.setUnbeatable(true);
 
 		// Fire level 1 from the start (guns 0, 4, 5: up, and 10 degrees to each side), shots of 150, two wings.
 		assertEquals(1, GPlayData.getLevel());

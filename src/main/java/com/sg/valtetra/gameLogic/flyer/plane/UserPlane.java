@@ -762,8 +762,8 @@ public class UserPlane extends Plane {
 	}
 
 	/** 无敌 ***/
-	public void setUnbeatble(boolean unbeatble) {
-		unbeatableTime = unbeatble ? -1 : 0;
+	public void setUnbeatable(boolean unbeatable) {
+		unbeatableTime = unbeatable ? -1 : 0;
 	}
 
 	public boolean isUnbeatble() {
@@ -773,7 +773,7 @@ public class UserPlane extends Plane {
 	}
 
 	public void runUnbeatble() {
-		// The value -1 set by setUnbeatble(true) is never counted down, so that state lasts until
+		// The value -1 set by setUnbeatable(true) is never counted down, so that state lasts until
 		// it is cleared.
 		if (unbeatableTime > 0) {
 			unbeatableTime -= Gdx.graphics.getDeltaTime();

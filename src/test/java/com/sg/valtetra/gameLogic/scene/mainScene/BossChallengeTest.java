@@ -54,7 +54,7 @@ public class BossChallengeTest {
 			if (a instanceof GParticleSprite)
 				hpParticles++;
 		assertEquals(1, hpParticles);
-		GScene.getUserPlane().setUnbeatble(true);
+		GScene.getUserPlane().setUnbeatable(true);
 		assertEquals(0, GPlayData.getBossDiff(2));
 
 		boss.reduceHp(boss.getHp());

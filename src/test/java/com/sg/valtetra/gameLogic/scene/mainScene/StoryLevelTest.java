@@ -49,7 +49,7 @@ public class StoryLevelTest {
 		phone.tap(411, 823);
 		assertTrue(Play.until(phone, "GMainScene", 20));
 		assertEquals(1, GPlayData.getRank());
-		GScene.getUserPlane().setUnbeatble(true); // whatever hits the plane, the test plays on
+		GScene.getUserPlane().setUnbeatable(true); // whatever hits the plane, the test plays on
 
 		// The first wave (map pos 200 at 80 px/s) comes in after 2.5 s, four planes at x 500, each 0.5 s after the last.
 		phone.frames(135);
