@@ -193,7 +193,7 @@ boolean isSecondBuy=false;//是第二次购买
 		UserPlane role = GScene.getUserPlane();
 		// There is no hit while the user is unbeatable or already at hp 0, which keeps a death
 		// from being processed twice.
-		if (!role.isUnbeatble() && role.getHp() > 0 && hit(role)) {
+		if (!role.isUnbeatable() && role.getHp() > 0 && hit(role)) {
 
 			role.addAction(GScreenShakeAction.screenShake(0.5f, GLayer.sprite));
 			Group group = GScene.getPEffectFS();

@@ -766,7 +766,7 @@ public class UserPlane extends Plane {
 		unbeatableTime = unbeatable ? -1 : 0;
 	}
 
-	public boolean isUnbeatble() {
+	public boolean isUnbeatable() {
 		// A positive value means timed invulnerability and -1 means indefinite. 0 means
 		// vulnerable.
 		return unbeatableTime > 0 || unbeatableTime == -1;

@@ -30,7 +30,7 @@ public class DeathTest {
 	/** Once the plane can be hit again and has no shield, an enemy above it fires one aimed shot. */
 	private void shotDown() {
 		UserPlane user = GScene.getUserPlane();
-		assertTrue(Play.until(phone, () -> !user.isUnbeatble() && !user.isReborn(), 600));
+		assertTrue(Play.until(phone, () -> !user.isUnbeatable() && !user.isReborn(), 600));
 		GPlayData.setShield(0);
 		EnemyPlane enemy = (EnemyPlane) Flyer.createFlyer(PlaneEnum.enemy);
 		enemy.init(24);
