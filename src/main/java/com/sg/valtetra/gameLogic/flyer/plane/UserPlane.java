@@ -376,7 +376,7 @@ public class UserPlane extends Plane {
 		runBurst();
 		// Runs after super.run so the wings replay the movement accumulated up to this frame.
 		moveWings();
-		runUnbeatble();
+		runUnbeatable();
 		runChangeCrystal();
 		moveEffect();
 		runReorn();
@@ -772,7 +772,7 @@ public class UserPlane extends Plane {
 		return unbeatableTime > 0 || unbeatableTime == -1;
 	}
 
-	public void runUnbeatble() {
+	public void runUnbeatable() {
 		// The value -1 set by setUnbeatable(true) is never counted down, so that state lasts until
 		// it is cleared.
 		if (unbeatableTime > 0) {
