@@ -379,7 +379,7 @@ public class UserPlane extends Plane {
 		runUnbeatable();
 		runChangeCrystal();
 		moveEffect();
-		runReorn();
+		runReborn();
 	}
 
 	public void moveEffect() {
@@ -700,7 +700,7 @@ public class UserPlane extends Plane {
 		float dx = 340 - getX();
 		float dy = GMain.GAME_HEIGHT - 200 - getY();
 		Action move = Actions.moveBy(dx, dy, 2, Interpolation.pow3Out);
-		// 3 s matches the 1 s delay plus the 2 s slide. runReorn then returns the plane to idle
+		// 3 s matches the 1 s delay plus the 2 s slide. runReborn then returns the plane to idle
 		// and resumes shooting.
 		rebornTime = 3;
 		Action appear = new Action() {
@@ -716,7 +716,7 @@ public class UserPlane extends Plane {
 		setUnbeatableTime(5);
 	}
 
-	private void runReorn() {
+	private void runReborn() {
 		if (isReborn) {
 			rebornTime -= Gdx.graphics.getDeltaTime();
 			if (rebornTime <= 0) {
