@@ -237,7 +237,7 @@ public class UserPlane extends Plane {
 
 	private static GParticleSprite gingaEffect;
 
-	public void setGaingaEffect() {
+	public void setGingaEffect() {
 		System.out.println("GPlayData.getCurPlane():" + GPlayData.getCurPlane());
 		  if (GPlayData.getCurPlane() == 3) {
 			gingaEffect = GScene.addParticle("ginga", GScene.getPEffectFG(), 0, 0, true);
@@ -728,7 +728,7 @@ public class UserPlane extends Plane {
 				removeGaingaEffect();
 				removeJingziEffect();
 				setPointEffect();
-				setGaingaEffect();
+				setGingaEffect();
 				setJingZiEffect();
 			}
 		}
