@@ -249,7 +249,7 @@ public class UserPlane extends Plane {
 		}
 	}
 
-	public void removeGaingaEffect() {
+	public void removeGingaEffect() {
 		if (gingaEffect != null) {
 			gingaEffect.free();
 			gingaEffect = null;
@@ -725,7 +725,7 @@ public class UserPlane extends Plane {
 				 // The character effects are removed first, because the set methods overwrite
 				 // their field without freeing an existing effect.
 				 startShoot();
-				removeGaingaEffect();
+				removeGingaEffect();
 				removeJingziEffect();
 				setPointEffect();
 				setGingaEffect();
