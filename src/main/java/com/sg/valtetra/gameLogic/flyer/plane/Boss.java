@@ -61,7 +61,7 @@ public class Boss extends EnemyPlane {
 		hitArea2 = getAniData().getHitArea2();
 		GScene.getEffectBG().addActor(fogEffect);
 
-		this.tranformHp = 0;
+		this.transformHp = 0;
 		addSound();
 	}
 
@@ -84,17 +84,17 @@ public class Boss extends EnemyPlane {
 		});
 	}
 
-	int tranformHp;
+	int transformHp;
 
 	public int getTranformHp() {
-		return tranformHp;
+		return transformHp;
 	}
 
 	@Override
 	public boolean checkHp(int value) {
 		boolean flag = super.checkHp(value);
 		if (value > 0) {
-			this.tranformHp = value;
+			this.transformHp = value;
 			if (flag) {
 				transform();
 				{
