@@ -86,7 +86,7 @@ public class Boss extends EnemyPlane {
 
 	int transformHp;
 
-	public int getTranformHp() {
+	public int getTransformHp() {
 		return transformHp;
 	}
 

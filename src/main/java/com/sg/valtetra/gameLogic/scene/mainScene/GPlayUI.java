@@ -1067,12 +1067,12 @@ public class GPlayUI {
             // (hpMax − transformHp). For example, hpMax 1000, threshold 400 and hp 700 give
             // 300/600, half the width. Below the threshold, hp/transformHp of the width is shown
             // on the lower segment.
-            if (boss.getHp() > boss.getTranformHp()) {
-                float width = (boss.getHp() - boss.getTranformHp()) * bossHpClipGroup.getWidth() / (boss.getHpMax() - boss.getTranformHp());
+            if (boss.getHp() > boss.getTransformHp()) {
+                float width = (boss.getHp() - boss.getTransformHp()) * bossHpClipGroup.getWidth() / (boss.getHpMax() - boss.getTransformHp());
                 if (width < 1) width = 1;
                 bossHpClipGroup.setClipArea(0, 0, width, bossHpClipGroup.getHeight());
             } else {
-                float width =  boss.getHp() * bossHpClipGroup.getWidth() / (boss.getTranformHp());
+                float width =  boss.getHp() * bossHpClipGroup.getWidth() / (boss.getTransformHp());
                 if (width < 1) width = 1;
                 // Below the threshold the lower segment is moved into the clip group if it is not
                 // already there.
