@@ -10,7 +10,7 @@ public class GEnemyData {
 	private String shooters;
 	private int hp;
 	private int score;
-	private int crytical;
+	private int crystal;
 	private int dropItem;
 	
 	public static GEnemyData getData(int i){
@@ -19,7 +19,7 @@ public class GEnemyData {
 	
 	/**
 	 * Each entry is: boolean isBoss, short model, short length, UTF-8 shooter name, ints hp, score
-	 * and crytical, and a byte dropItem. After a read error, the remaining slots are null.
+	 * and crystal, and a byte dropItem. After a read error, the remaining slots are null.
 	 */
 	public static void loadData(DataInputStream dis){
 		try {
@@ -36,7 +36,7 @@ public class GEnemyData {
 				data[i].shooters = shooterStr.equals("Null") ? null : shooterStr;
 				data[i].hp = dis.readInt();
 				data[i].score = dis.readInt();
-				data[i].crytical = dis.readInt();
+				data[i].crystal = dis.readInt();
 				data[i].dropItem = dis.readByte();
 			}
 			
@@ -69,7 +69,7 @@ public class GEnemyData {
 	}
 
 	public int getCrytical() {
-		return crytical;
+		return crystal;
 	}
 
 	public int getDropItem() {
