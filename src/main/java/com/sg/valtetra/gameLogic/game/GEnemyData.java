@@ -68,7 +68,7 @@ public class GEnemyData {
 		return score;
 	}
 
-	public int getCrytical() {
+	public int getCrystal() {
 		return crystal;
 	}
 

@@ -38,7 +38,7 @@ public class EnemyPlane extends Plane {
 		hp = hpMax = data.getHp();
 		score = data.getScore();
 		dropItem = data.getDropItem();
-		dropCrystal = data.getCrytical();
+		dropCrystal = data.getCrystal();
 		isFriend = false;
 		initShooter(data.getShooters() == null ? null : GShooterData.getShooters(data.getShooters()));
 		initPlaneEffect(data);
