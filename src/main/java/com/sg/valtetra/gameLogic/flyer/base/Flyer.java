@@ -45,7 +45,7 @@ public abstract class Flyer extends Actor {
 	protected int hp, hpMax;
 	protected int attack, power;
 
-	protected GParticleSprite partical;
+	protected GParticleSprite particle;
 	private float particalX, particalY;
 	protected Group fireEffect = new Group();
 	protected Array<Shooter> shooters = new Array<Shooter>();
@@ -82,8 +82,8 @@ public abstract class Flyer extends Actor {
 		for (int i = 0; i < shooters.size; i++) {
 			shooters.get(i).run();
 		}
-		if (partical != null) {
-			partical.setPosition(getX() + particalX, getY() + particalY);
+		if (particle != null) {
+			particle.setPosition(getX() + particalX, getY() + particalY);
 		}
 		fireEffect.setPosition(getX(), getY());
 	}
@@ -97,9 +97,9 @@ public abstract class Flyer extends Actor {
 		for (int i = 0; i < shooters.size; i++) {
 			shooters.get(i).stop();
 		}
-		if (partical != null) {
-			partical.free();
-			partical = null;
+		if (particle != null) {
+			particle.free();
+			particle = null;
 		}
 		clearFireEffect();
 		fireEffect.remove();
@@ -341,25 +341,25 @@ public abstract class Flyer extends Actor {
 	}
 
 	public void initPartical(String name, boolean loop) {
-		if (partical != null) {
-			partical.free();
+		if (particle != null) {
+			particle.free();
 		}
 		particalX = particalY = 0;
-		partical = GScene.addParticle(name, GScene.getPEffectFG(), getX(), getY(), loop);
+		particle = GScene.addParticle(name, GScene.getPEffectFG(), getX(), getY(), loop);
 	}
 
 	public void setParticalPosition(float x, float y) {
 		particalX = x;
 		particalY = y;
-		if (partical != null) {
-			partical.setPosition(getX() + x, getY() + y);
+		if (particle != null) {
+			particle.setPosition(getX() + x, getY() + y);
 		}
 	}
 
 	public void removePartical() {
-		if (partical != null) {
-			partical.free();
-			partical = null;
+		if (particle != null) {
+			particle.free();
+			particle = null;
 		}
 	}
 

@@ -95,7 +95,7 @@ public class TrackBullet extends Bullet
 			// Explosion models stop moving, let the trail stop looping, and stay 0.4s before
 			// removal so the trail can fade.
 			clearActions();
-			partical.setLoop(false);
+			particle.setLoop(false);
 			SequenceAction action = Actions.sequence(Actions.delay(0.4f), GRemoveFlyerAction.removeFlyer());
 			addAction(action);
 			
