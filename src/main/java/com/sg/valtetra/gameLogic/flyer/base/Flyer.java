@@ -46,7 +46,7 @@ public abstract class Flyer extends Actor {
 	protected int attack, power;
 
 	protected GParticleSprite particle;
-	private float particalX, particalY;
+	private float particleX, particleY;
 	protected Group fireEffect = new Group();
 	protected Array<Shooter> shooters = new Array<Shooter>();
 
@@ -83,7 +83,7 @@ public abstract class Flyer extends Actor {
 			shooters.get(i).run();
 		}
 		if (particle != null) {
-			particle.setPosition(getX() + particalX, getY() + particalY);
+			particle.setPosition(getX() + particleX, getY() + particleY);
 		}
 		fireEffect.setPosition(getX(), getY());
 	}
@@ -344,13 +344,13 @@ public abstract class Flyer extends Actor {
 		if (particle != null) {
 			particle.free();
 		}
-		particalX = particalY = 0;
+		particleX = particleY = 0;
 		particle = GScene.addParticle(name, GScene.getPEffectFG(), getX(), getY(), loop);
 	}
 
 	public void setParticalPosition(float x, float y) {
-		particalX = x;
-		particalY = y;
+		particleX = x;
+		particleY = y;
 		if (particle != null) {
 			particle.setPosition(getX() + x, getY() + y);
 		}
