@@ -103,7 +103,7 @@ boolean isSecondBuy=false;//是第二次购买
 			break;
 		}
 		if (pName != null) {
-			initPartical(pName);
+			initParticle(pName);
 		}
 	}
 
@@ -114,7 +114,7 @@ boolean isSecondBuy=false;//是第二次购买
 			changeAnimation(name, "g_0");
 
 		} else if (data.getType() == 1) {
-			initPartical(name);
+			initParticle(name);
 		}
 	}
 

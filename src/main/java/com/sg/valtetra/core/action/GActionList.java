@@ -573,7 +573,7 @@ public class GActionList {
 				if (name.equals("Null")) {
 					flyer.removePartical();
 				}else{
-					flyer.initPartical(name,loop);
+					flyer.initParticle(name,loop);
 					flyer.setParticalPosition(x,y);
 				}
 				return true;

@@ -336,11 +336,11 @@ public abstract class Flyer extends Actor {
 	// ---------------------------------------------------------------- particles
 
 	/** A looping particle that follows the flyer. */
-	public void initPartical(String name) {
-		initPartical(name, true);
+	public void initParticle(String name) {
+		initParticle(name, true);
 	}
 
-	public void initPartical(String name, boolean loop) {
+	public void initParticle(String name, boolean loop) {
 		if (particle != null) {
 			particle.free();
 		}

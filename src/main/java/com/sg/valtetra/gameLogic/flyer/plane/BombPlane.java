@@ -77,7 +77,7 @@ public class BombPlane extends Plane {
 		GShooterData[] datas = GShooterData.getShooters("baoxian");
 		initShooter(datas);
 		setAttack(100);
-		initPartical("baoxian", false);
+		initParticle("baoxian", false);
 	}
 
 	public static boolean isBomb() {
