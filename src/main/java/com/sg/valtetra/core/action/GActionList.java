@@ -574,7 +574,7 @@ public class GActionList {
 					flyer.removePartical();
 				}else{
 					flyer.initParticle(name,loop);
-					flyer.setParticalPosition(x,y);
+					flyer.setParticlePosition(x,y);
 				}
 				return true;
 			}

@@ -348,7 +348,7 @@ public abstract class Flyer extends Actor {
 		particle = GScene.addParticle(name, GScene.getPEffectFG(), getX(), getY(), loop);
 	}
 
-	public void setParticalPosition(float x, float y) {
+	public void setParticlePosition(float x, float y) {
 		particleX = x;
 		particleY = y;
 		if (particle != null) {
