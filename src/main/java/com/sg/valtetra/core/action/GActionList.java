@@ -571,7 +571,7 @@ public class GActionList {
 				Flyer flyer = (Flyer) target;
 				// The literal name "Null" removes the following particle instead of creating one.
 				if (name.equals("Null")) {
-					flyer.removePartical();
+					flyer.removeParticle();
 				}else{
 					flyer.initParticle(name,loop);
 					flyer.setParticlePosition(x,y);

@@ -356,7 +356,7 @@ public abstract class Flyer extends Actor {
 		}
 	}
 
-	public void removePartical() {
+	public void removeParticle() {
 		if (particle != null) {
 			particle.free();
 			particle = null;

@@ -646,13 +646,13 @@ public class UserPlane extends Plane {
 
 	@Override
 	public boolean removeFlyer() {
-		removePartical();
+		removeParticle();
 		removeWing();
 		return super.removeFlyer();
 	}
 
 	@Override
-	public void removePartical() {
+	public void removeParticle() {
 		GScene.freePartical(userEffect);
 		userEffect.remove();
 		GScene.freePartical(userEffectBG);
@@ -672,7 +672,7 @@ public class UserPlane extends Plane {
 		if (wingPlane != null) {
 			for (WingPlane wing : wingPlane) {
 				wing.removeFlyer();
-				wing.removePartical();
+				wing.removeParticle();
 			}
 			wingPlane = null;
 		}

@@ -80,7 +80,7 @@ public class WingPlane extends Plane {
 	}
 
 	@Override
-	public void removePartical() {
+	public void removeParticle() {
 		if (pFollow != null) {
 			GScene.freePartical(pFollow);
 			pFollow.remove();
