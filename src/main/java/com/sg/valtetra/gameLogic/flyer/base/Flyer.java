@@ -29,7 +29,7 @@ public abstract class Flyer extends Actor {
 
 	private FlyerType type;
 	protected boolean removed;
-	protected boolean isDestory;
+	protected boolean isDestroyed;
 
 	protected int model;
 	protected int[][] hitArea;
@@ -68,7 +68,7 @@ public abstract class Flyer extends Actor {
 	/** Resets the per-use state; visibility is left alone. */
 	public void init(int model) {
 		this.model = model;
-		isDestory = false;
+		isDestroyed = false;
 		animation = null;
 		nextAnimation = null;
 		shooters.clear();
@@ -161,12 +161,12 @@ public abstract class Flyer extends Actor {
 	}
 
 	public void reduceHp(int value) {
-		if (isDestory) {
+		if (isDestroyed) {
 			return;
 		}
 		hp = Math.max(hp - value, 0);
 		if (hp == 0) {
-			isDestory = true;
+			isDestroyed = true;
 			destroy();
 		}
 	}
@@ -176,11 +176,11 @@ public abstract class Flyer extends Actor {
 	}
 
 	public boolean isAlive() {
-		return hp > 0 && !isDestory && !removed;
+		return hp > 0 && !isDestroyed && !removed;
 	}
 
 	public boolean isDestory() {
-		return isDestory;
+		return isDestroyed;
 	}
 
 	/** True once hp has fallen to value or below. */

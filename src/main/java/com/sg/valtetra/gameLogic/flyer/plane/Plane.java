@@ -11,7 +11,7 @@ import com.sg.valtetra.gameLogic.scene.mainScene.GScene;
 public abstract class Plane extends Flyer {
 
 	public boolean isCanHited() {
-		return !isDestory;
+		return !isDestroyed;
 	}
 
 	public void hited() {
