@@ -179,7 +179,7 @@ public abstract class Flyer extends Actor {
 		return hp > 0 && !isDestroyed && !removed;
 	}
 
-	public boolean isDestory() {
+	public boolean isDestroyed() {
 		return isDestroyed;
 	}
 

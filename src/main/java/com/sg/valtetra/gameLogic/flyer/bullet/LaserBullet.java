@@ -339,7 +339,7 @@ public class LaserBullet extends Bullet
 	public boolean hit(Flyer other)
 	{
 		// Destroyed flyers take no hits.
-		if(other.isDestory())
+		if(other.isDestroyed())
 			return false;
 		
 		boolean z = false;
