@@ -185,12 +185,12 @@ public class GUITools {
 	}
 	
 	/**大型按钮扫荡粒子*/
-	public static void addBigButtonPaticle(Button btn,Group group){
-		addBigButtonPaticle(btn, group, 1, 1);
+	public static void addBigButtonParticle(Button btn,Group group){
+		addBigButtonParticle(btn, group, 1, 1);
 	}
 	
 	/**大按钮粒子*/
-	public static void addBigButtonPaticle(Button btn,Group group,float xs,float ys){
+	public static void addBigButtonParticle(Button btn,Group group,float xs,float ys){
 		GParticleSystem ps = GScene.getParticleSystem("ui_bigbutton");
 		GParticleSprite sprite = ps.create(group, btn.getX()+btn.getWidth()/2, btn.getY()+btn.getHeight()/2);
 		sprite.setLoop(true);
@@ -342,7 +342,7 @@ public class GUITools {
 		payGroup.addActor(exitButton);
 		payGroup.addActor(goButton);
 		payGroup.addActor(scanSprite);
-		addBigButtonPaticle(goButton,payGroup,1,0.9f);
+		addBigButtonParticle(goButton,payGroup,1,0.9f);
 		// The panel opens from scale 0 and alpha 0, then grows and fades in together over 0.3 s.
 		payGroup.setScale(0, 0);
 		payGroup.setColor(1, 1, 1, 0);
