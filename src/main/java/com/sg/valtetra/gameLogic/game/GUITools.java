@@ -199,7 +199,7 @@ public class GUITools {
 		group.addActor(sprite);
 	}
 	
-	public static void addButtonPaticle(Actor btn,String particleKey,Group group){
+	public static void addButtonParticle(Actor btn,String particleKey,Group group){
 		addActorPaticle(btn, particleKey, group, 1,1);
 	}
 	
@@ -798,7 +798,7 @@ public class GUITools {
 			}
 		});
 		group.addActor(sureButton);
-		addButtonPaticle(sureButton, "ui_get", group);
+		addButtonParticle(sureButton, "ui_get", group);
 		final Button cancelButton = GUI.createButton(supplyAtlas.findRegion("004"));
 		cancelButton.setPosition(308, 20);
 		cancelButton.addListener(new ClickListener(){
