@@ -200,11 +200,11 @@ public class GUITools {
 	}
 	
 	public static void addButtonParticle(Actor btn,String particleKey,Group group){
-		addActorPaticle(btn, particleKey, group, 1,1);
+		addActorParticle(btn, particleKey, group, 1,1);
 	}
 	
 	/**组件，系统，根组，扫荡xy的缩小比*/
-	public static void addActorPaticle(Actor actor,String particleKey,Group group,float scaleX,float scaleY){
+	public static void addActorParticle(Actor actor,String particleKey,Group group,float scaleX,float scaleY){
 		GParticleSystem ps = GScene.getParticleSystem(particleKey);
 		GParticleSprite sprite = ps.create(group, actor.getX()+actor.getWidth()/2, actor.getY()+actor.getHeight()/2);
 		sprite.setLoop(true);
