@@ -832,7 +832,7 @@ public class GUITools {
 		GStage.addToLayer(GLayer.ui, group);
 	}
 	/**按组件大小设置组并居中*/
-	public static void setGroupPropety(Group group,Actor actor){
+	public static void setGroupProperty(Group group,Actor actor){
 		group.setWidth(actor.getWidth());
 		group.setHeight(actor.getHeight());
 		group.setPosition(GMain.GAME_WIDTH/2 - group.getWidth()/2, 
