@@ -843,7 +843,7 @@ public class GUITools {
 	 /**
 	  * Places the actor so that its centre is at x,y.
 	  */
-	 public static void  setCenterPostion(Actor actor,int x,int y){
+	 public static void  setCenterPosition(Actor actor,int x,int y){
 		 actor.setX(x-actor.getWidth()/2);
 		 actor.setY(y-actor.getHeight()/2);
 	 }
