@@ -634,7 +634,7 @@ public class GUITools {
 	 * Must run before drawTishi, which reuses these three images. Adding them to a new group takes
 	 * them out of any earlier one, so only the latest hint shows them.
 	 */
-	public static void initpulicImage(){
+	public static void initPublicImage(){
 		girlImage = new Image(MainMenuScreen.publicAtlas.findRegion("003-2"));
 		bgKuang = new Image(MainMenuScreen.publicAtlas.findRegion("014"));
 		weibaImage = new Image(MainMenuScreen.publicAtlas.findRegion("001"));

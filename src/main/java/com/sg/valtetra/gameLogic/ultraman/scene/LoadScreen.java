@@ -107,7 +107,7 @@ public class LoadScreen extends GScreen {
 			break;
 		case 5:
 			GUITools.initAchGroup();
-			GUITools.initpulicImage();
+			GUITools.initPublicImage();
 			setScreen(new MainMenuScreen());
 			break;
 		}
