@@ -69,7 +69,7 @@ public class GUITools {
 	public static final byte TS_OPENMAGIC = 1;
 	public static final byte TS_FAILOPENRANK = 2;
 	public static final byte TS_FAILREBORN = 3;
-	public static final byte TS_FALIOPENRETURN = 4;
+	public static final byte TS_FAILOPENRETURN = 4;
 	static String[] bImages = {"002","005","008"};
 	static String[] nameImages = {"001","006","007"};
 	long time = 10L;
