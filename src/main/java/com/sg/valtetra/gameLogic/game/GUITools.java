@@ -754,9 +754,9 @@ public class GUITools {
 		// 0.2 s.
 		group.setScale(0);
 		group.addActor(backgroundImage);
-		Image tiltleImage = new Image(supplyAtlas.findRegion(type == 0 ? "011":"010"));
-		tiltleImage.setPosition(group.getWidth()/2 - tiltleImage.getWidth()/2, 22);
-		group.addActor(tiltleImage);
+		Image titleImage = new Image(supplyAtlas.findRegion(type == 0 ? "011":"010"));
+		titleImage.setPosition(group.getWidth()/2 - titleImage.getWidth()/2, 22);
+		group.addActor(titleImage);
 		
 		Image partImage = new Image(supplyAtlas.findRegion(type ==0 ? "013":"015"));
 		if(type ==0){
