@@ -221,13 +221,13 @@ public class Boss extends EnemyPlane {
 
 		Action shake = GScreenShakeAction.screenShake(0.5f, GLayer.sprite);
 
-		Action destory = GSimpleAction.simpleAction(destroyInterface);
+		Action destroy = GSimpleAction.simpleAction(destroyInterface);
 
 		Action remove = GRemoveFlyerAction.removeFlyer();
 
 		// Spin and shrink for 2.6 s, shake for 0.5 s, run destroyInterface, then remove. The flash
 		// runs alongside for the same 2.6 s.
-		addAction(Actions.sequence(action1, shake, destory, remove));
+		addAction(Actions.sequence(action1, shake, destroy, remove));
 
 		GScene.flash(destroyTime, 0.05f, 0.1f, 2);
 	}
