@@ -21,7 +21,7 @@ public class GData {
 	 * Names for the asset types this class loads.
 	 */
 	public static final byte TYPE_ANIMATION = 0;
-	public static final byte TYPE_PARTICAL = 1;
+	public static final byte TYPE_PARTICLE = 1;
 
 	static String[] files;
 	static int[] offsetArray;
