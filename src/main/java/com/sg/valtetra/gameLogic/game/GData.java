@@ -94,7 +94,7 @@ public class GData {
 		}
 	}
 
-	public static void loadBossAnimation2() {
+	public static void loadBossAnimation() {
 		for (String name : bossAnimation) {
 			name+="";
 			if (!GAnimationManager.isExist(name)) {
