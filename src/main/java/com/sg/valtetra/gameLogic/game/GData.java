@@ -103,7 +103,7 @@ public class GData {
 		}
 	}
 
-	public static void unloadBossAnimation2() {
+	public static void unloadBossAnimation() {
 		for (String name : bossAnimation) {
 			GAnimationManager.unload(""+name);
 		}
