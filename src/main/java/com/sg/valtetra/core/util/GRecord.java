@@ -33,7 +33,7 @@ public class GRecord {
 			GAchieveData.writeAchieveData(out);
 			GMessage.writeMessageData(out);
 			GUpgradeData.writeUpgradeData(out);
-			GPlayData.writePlayDateEx(out);
+			GPlayData.writePlayDataEx(out);
 			GAchieveData.writeAchieveDataEx(out);
 		}
 

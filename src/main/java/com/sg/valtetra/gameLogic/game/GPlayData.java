@@ -15,7 +15,7 @@ import java.util.Calendar;
 
 /**
  * Static holder of the player's run and account state. The save layout is the exact field order of
- * writePlayData and writePlayDateEx, and the read methods must consume the same fields, widths and
+ * writePlayData and writePlayDataEx, and the read methods must consume the same fields, widths and
  * order.
  */
 public class GPlayData {
@@ -904,7 +904,7 @@ public class GPlayData {
 	 *@param dos
 	 *@throws IOException
 	 */
-	public static void writePlayDateEx(DataOutputStream dos) throws IOException {
+	public static void writePlayDataEx(DataOutputStream dos) throws IOException {
 		
 		dos.writeBoolean(roleIsLocked[4]);
 		dos.writeByte(bombUse[4]);
