@@ -410,7 +410,7 @@ public class GPlayData {
 		return isTeached[teachId];
 	}
 	
-	public static int getIsTeachedLenth() {
+	public static int getIsTeachedLength() {
 		return isTeached.length;
 	}
 
@@ -852,7 +852,7 @@ public class GPlayData {
 			roleIsLocked[i] = dis.readBoolean();
 		}
 		
-		for(int i = 0; i < getIsTeachedLenth(); i++) {
+		for(int i = 0; i < getIsTeachedLength(); i++) {
 			isTeached[i] = dis.readBoolean();
 		}
 		RoleSelectScreen.numUltraman = dis.readInt();
@@ -959,7 +959,7 @@ public class GPlayData {
 			dos.writeBoolean(roleIsLocked[i]);
 		}
 		
-		for(int i = 0; i < getIsTeachedLenth(); i++) {
+		for(int i = 0; i < getIsTeachedLength(); i++) {
 			dos.writeBoolean(isTeached[i]);
 		}
 
