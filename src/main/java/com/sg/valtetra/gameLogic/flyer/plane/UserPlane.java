@@ -567,20 +567,20 @@ public class UserPlane extends Plane {
 		String cur = getName();
 		if (cur.equals(A_STOP)) {
 			if (moveX > 0) {
-				changeAnimation(A_TURN_RIGHT, (byte) 2);
+				changeAnimation(A_TURN_RIGHT, PLAY_ONCE);
 				setNextAnimation(A_RIGHT);
 			} else if (moveX < 0) {
-				changeAnimation(A_TURN_LEFT, (byte) 2);
+				changeAnimation(A_TURN_LEFT, PLAY_ONCE);
 				setNextAnimation(A_LEFT);
 			}
 		} else if (cur.equals(A_LEFT)) {
 			if (moveX >= 0) {
-				changeAnimation(A_TURN_LEFT, (byte) 3);
+				changeAnimation(A_TURN_LEFT, PLAY_REVERSED);
 				setNextAnimation(A_STOP);
 			}
 		} else if (cur.equals(A_RIGHT)) {
 			if (moveX <= 0) {
-				changeAnimation(A_TURN_RIGHT, (byte) 3);
+				changeAnimation(A_TURN_RIGHT, PLAY_REVERSED);
 				setNextAnimation(A_STOP);
 			}
 		} else {
@@ -588,7 +588,7 @@ public class UserPlane extends Plane {
 			// replayed and then settles to idle. The skill animations are left alone so a
 			// transform is not cut short.
 			if (moveX == 0 && moveY == 0 && !cur.equals(A_SKILL1) && !cur.equals(A_SKILL2) && !cur.equals(A_SKILL3)) {
-				changeAnimation(cur, (byte) 3);
+				changeAnimation(cur, PLAY_REVERSED);
 				setNextAnimation(A_STOP);
 			}
 		}
@@ -616,7 +616,7 @@ public class UserPlane extends Plane {
 		if (trans) {
 			GScene.getParticleSystem("zhongjihuoli").create(GScene.getEffectFS(), GMain.GAME_WIDTH / 2,
 					GMain.GAME_HEIGHT / 2 - 150);
-			changeAnimation(A_SKILL1, (byte) 2);
+			changeAnimation(A_SKILL1, PLAY_ONCE);
 			setNextAnimation(A_SKILL2);
 			transformEffect = getTransformSprite("baozou" + (GPlayData.getCurPlane() + 1) + "p1", itemEffect);
 		} else {
@@ -626,7 +626,7 @@ public class UserPlane extends Plane {
 	}
 
 	public void finishTransform() {
-		changeAnimation(A_SKILL3, (byte) 2);
+		changeAnimation(A_SKILL3, PLAY_ONCE);
 		setNextAnimation(A_STOP);
 		if (transformEffect != null) {
 			transformEffect.free();
