@@ -295,7 +295,7 @@ public class LaserBullet extends Bullet
 			float x = pos[0] - getX();
 			float y = pos[1] - getY();
 			float radius = (float) Math.sqrt(x * x + y * y);
-			float degree = (float) (Math.acos(x / radius)) * 57.295776f;
+			float degree = (float) (Math.acos(x / radius)) * MathUtils.radiansToDegrees;
 			if(y > 0)
 				degree = 360 - degree;
 			
