@@ -264,10 +264,8 @@ public class LaserBullet extends Bullet
 	@Override
 	public void playShootSound()
 	{
-		String soundName;
-		soundName = "laser.ogg";
 		// Looped sound; removeFlyer stops it.
-		GSound.playLoopSound(soundName);
+		GSound.playLoopSound("laser.ogg");
 	}
 
 	@Override
