@@ -400,7 +400,7 @@ public class LaserBullet extends Bullet
 			{
 				// Counts 0..9, so the hit flag passed to hited() is true once every 10 frames.
 				addEffectTime = ++addEffectTime % 10;
-				((Plane) flyer).hited(addEffectTime == 0 ? true : false);
+				((Plane) flyer).hited(addEffectTime == 0);
 				int value = getFrameHurt(flyer);
 				flyer.reduceHp(value);
 				
