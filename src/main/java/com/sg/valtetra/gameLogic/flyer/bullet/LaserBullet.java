@@ -340,7 +340,7 @@ public class LaserBullet extends Bullet
 		if(other.isDestroyed())
 			return false;
 		
-		boolean z = false;
+		boolean anyHit = false;
 		for(int[] area : hitArea)
 		{
 			// Areas with no width or height are skipped on both sides.
@@ -370,13 +370,13 @@ public class LaserBullet extends Bullet
 					
 					// A blocking beam only records the candidate; checkHitEnemy hurts the nearest
 					// one.
-					z = true;
+					anyHit = true;
 					float dis = getDistance(other, area2);
 					setNearest(other, dis);
 				}
 			}
 		}
-		return z;
+		return anyHit;
 	}
 	
 	@Override
