@@ -12,7 +12,6 @@ import com.badlogic.gdx.utils.SnapshotArray;
 import com.sg.valtetra.GMain;
 import com.sg.valtetra.core.animation.GAnimationManager;
 import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
-import com.sg.valtetra.core.exSprite.particle.GParticleSystem;
 import com.sg.valtetra.core.util.GLayer;
 import com.sg.valtetra.core.util.GSound;
 import com.sg.valtetra.core.util.GStage;
@@ -639,9 +638,7 @@ public class UserPlane extends Plane {
 	}
 
 	private GParticleSprite getTransformSprite(String name, Group group) {
-		GParticleSystem ps = GScene.getParticleSystem(name);
-		GParticleSprite sprite = ps.create(group, 0, 0);
-		return sprite;
+		return GScene.getParticleSystem(name).create(group, 0, 0);
 	}
 
 	@Override
