@@ -287,8 +287,7 @@ public class UserPlane extends Plane {
 	public void setRushEffect(boolean effect) {
 		if (effect) {
 			if (rushEffect == null) {
-				String name = "super";
-				rushEffect = GScene.addParticle(name, itemEffect, 0, 0, true);
+				rushEffect = GScene.addParticle("super", itemEffect, 0, 0, true);
 			}
 		} else {
 			if (rushEffect != null) {
