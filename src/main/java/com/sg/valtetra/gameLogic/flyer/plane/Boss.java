@@ -134,8 +134,7 @@ public class Boss extends EnemyPlane {
 	@Override
 	public void dropCrystal() {
 		// Only half rounds down, and that half goes in the middle slot; for example, 7 gives 3.
-		int num_l = dropCrystal / 2;
-		dropCrystal(0, num_l, 0);
+		dropCrystal(0, dropCrystal / 2, 0);
 	}
 
 	@Override
