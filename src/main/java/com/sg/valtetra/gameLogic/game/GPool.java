@@ -59,7 +59,7 @@ public class GPool<T> extends Pool<T> {
 	 * the existing pool unchanged.
 	 */
 	public static <T> GPool<T> get(Class type, int max, boolean autoFree) {
-		GPool pool = (GPool) typePools.get(type);
+		GPool pool = typePools.get(type);
 		if (pool == null) {
 			pool = new GPool(type, max, autoFree);
 			typePools.put(type, pool);
@@ -85,7 +85,7 @@ public class GPool<T> extends Pool<T> {
 		file.writeString("\r\n_________GPool__________\r\n\r\n", false);
 
 		for (GPool pool : values) {
-			String key = ((Class) typePools.findKey(pool, true)).getName();
+			String key = typePools.findKey(pool, true).getName();
 			String s = key + "  ___  " + pool.freeMin + " / " + pool.max;
 			file.writeString(s + "\r\n", true);
 		}
@@ -138,7 +138,7 @@ public class GPool<T> extends Pool<T> {
 		T obj = null;
 
 		try {
-			obj = (T) this.type.newInstance();
+			obj = this.type.newInstance();
 		} catch (Exception ex) {
 			Constructor constructor;
 			try {
@@ -160,7 +160,7 @@ public class GPool<T> extends Pool<T> {
 			}
 		}
 
-		return (T) obj;
+		return obj;
 	}
 
 }
