@@ -313,7 +313,7 @@ public class GUITools {
 			}
 		});
 		final Button exitButton = GUI.createButton(payAtlas.findRegion("002"));
-		exitButton.setPosition((float)bImage.getWidth()/2, 690);
+		exitButton.setPosition(bImage.getWidth()/2, 690);
 		exitButton.addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
