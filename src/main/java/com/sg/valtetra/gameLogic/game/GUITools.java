@@ -410,8 +410,7 @@ public class GUITools {
 		tishiGroup.setPosition(GMain.GAME_WIDTH/2-220,  GMain.screenHeight-110);
 		tishiGroup.setSize(440, 110);
 		Image bImage = new Image(MainMenuScreen.publicAtlas.findRegion("tishibg"));
-		float x = 0;
-		bImage.setX(x);
+		bImage.setX(0);
 		tishiGroup.addActor(bImage);
 		
 		Label content = getText(countent, Color.WHITE, 0.95f);
@@ -497,8 +496,7 @@ public class GUITools {
 		gs.setPosition(-( GMain.GAME_WIDTH/2-180),-( GMain.screenHeight-210));
 		judgePayGroup.addActor(gs);
 		Image bImage = new Image(supplyAtlas.findRegion("tishibg"));
-		float x = 0;
-		bImage.setX(x);
+		bImage.setX(0);
 		judgePayGroup.addActor(bImage);
 		/**第三方支付*/
 		Image disanfang=new Image(supplyAtlas.findRegion("partypay"));
