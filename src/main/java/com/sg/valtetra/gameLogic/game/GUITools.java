@@ -395,11 +395,11 @@ public class GUITools {
 	
 	private static GNumSprite lifeTimeNum;
 	/**声名*/
-	public static void addSuccessToast(String countent){
-		addToastSuccess(countent);
+	public static void addSuccessToast(String message){
+		addToastSuccess(message);
 	}
 	/** 添加自己的声明的消息 */
-	public static void addToastSuccess(String countent){
+	public static void addToastSuccess(String message){
 		// A previous notice is detached and emptied before a new one replaces it.
 		if(tishiGroup!=null){
 			tishiGroup.remove();
@@ -413,7 +413,7 @@ public class GUITools {
 		bImage.setX(0);
 		tishiGroup.addActor(bImage);
 		
-		Label content = getText(countent, Color.WHITE, 0.95f);
+		Label content = getText(message, Color.WHITE, 0.95f);
 		content.setPosition(130, 14);
 		tishiGroup.addActor(content);
 		
