@@ -96,7 +96,6 @@ public class GData {
 
 	public static void loadBossAnimation() {
 		for (String name : bossAnimation) {
-			name+="";
 			if (!GAnimationManager.isExist(name)) {
 				GAssetsManager.loadGameData(name, animationAssetLoad);
 			}
@@ -105,7 +104,7 @@ public class GData {
 
 	public static void unloadBossAnimation() {
 		for (String name : bossAnimation) {
-			GAnimationManager.unload(""+name);
+			GAnimationManager.unload(name);
 		}
 	}
 
