@@ -184,7 +184,7 @@ public class Boss extends EnemyPlane {
 		if (!isTransform) {
 			// Fog thresholds are at hpMax * i / 7. With hpMax 700, hp 350 and value 200, the 300
 			// and 200 lines are crossed and the 100 line is not, so two hurt particles are added.
-			for (int i = 1; i <= 5; i++) {
+			for (int i = 1; i <= FOG_NUM; i++) {
 				int line = hpMax * i / (FOG_NUM + 2);
 				if (hp < line) {
 					break;
