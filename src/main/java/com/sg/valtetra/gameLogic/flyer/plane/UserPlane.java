@@ -458,7 +458,7 @@ public class UserPlane extends Plane {
 			// When the burst runs out at level 4, the plane drops to level 3 and plays the revert
 			// transform. beginTransform blocks this while the SKILL1 intro is still playing, since
 			// burstTime is only set once that intro completes.
-			if (GPlayData.getLevel() == 4 && !beginTransform) {
+			if (GPlayData.getLevel() == GPlayData.MAX_LEVEL && !beginTransform) {
 				GPlayData.setLevel(3);
 				transform(false);
 			}
@@ -487,12 +487,12 @@ public class UserPlane extends Plane {
 		Group group = GScene.getPEffectFG();
 		switch (model) {
 		case 1: {
-			if (GPlayData.getLevel() == 4) {
+			if (GPlayData.getLevel() == GPlayData.MAX_LEVEL) {
 				transform(true);
 				GSound.playSound("levelmax" + (GPlayData.getCurPlane() + 1) + "_" + MathUtils.random(1, 2) + ".mp3");
 			} else {
 				int level = GPlayData.levelUp();
-				if (level == 4) {
+				if (level == GPlayData.MAX_LEVEL) {
 					transform(true);
 					GScene.addParticle("powermax", GScene.getPEffectFS(), GMain.GAME_WIDTH / 2, GMain.screenHeight / 2,
 							false);
@@ -514,14 +514,14 @@ public class UserPlane extends Plane {
 			} else if (GPlayData.getLevel() == 3) {
 				// Going from 3 to 4 starts the burst timer here, before transform(true). Picking
 				// this up again at level 4 only refills the timer.
-				GPlayData.setLevel(4);
+				GPlayData.setLevel(GPlayData.MAX_LEVEL);
 				burstTime = GPlayData.getBurstTime();
 				group = GScene.getPEffectFS();
 				GScene.addParticle("powermax", group, GMain.GAME_WIDTH / 2, GMain.screenHeight / 2, false);
 				transform(true);
 				GSound.playSound("levelmax" + (GPlayData.getCurPlane() + 1) + "_" + MathUtils.random(1, 2) + ".mp3");
 
-			} else if (GPlayData.getLevel() == 4) {
+			} else if (GPlayData.getLevel() == GPlayData.MAX_LEVEL) {
 				burstTime = GPlayData.getBurstTime();
 			}
 			break;
