@@ -4,9 +4,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.sg.valtetra.GMessage;
-import com.sg.valtetra.gameLogic.scene.DialogIntereface;
+import com.sg.valtetra.gameLogic.scene.DialogInterface;
 
-public class NoticeDialog implements DialogIntereface {
+public class NoticeDialog implements DialogInterface {
 
 	final int DIALOG_ABOUT = 0;
 	final int DIALOG_HELP = 1;

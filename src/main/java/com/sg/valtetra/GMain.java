@@ -11,7 +11,7 @@ import com.sg.valtetra.core.util.GScreen;
 import com.sg.valtetra.core.util.GShapeTools;
 import com.sg.valtetra.core.util.GStage;
 import com.sg.valtetra.gameLogic.game.GPool;
-import com.sg.valtetra.gameLogic.scene.DialogIntereface;
+import com.sg.valtetra.gameLogic.scene.DialogInterface;
 import com.sg.valtetra.gameLogic.scene.GMainScene;
 import com.sg.valtetra.gameLogic.ultraman.scene.LoadScreen;
 import com.sg.valtetra.gameLogic.ultraman.scene.YHActiveScreen;
@@ -51,7 +51,7 @@ public class GMain extends GDirectedGame {
 		screenId = id;
 	}
 
-	public static DialogIntereface dialog;
+	public static DialogInterface dialog;
 
 	@Override
 	public void create() {

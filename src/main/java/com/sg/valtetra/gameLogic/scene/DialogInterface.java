@@ -4,7 +4,7 @@ package com.sg.valtetra.gameLogic.scene;
  * Bridge from the game to the platform (dialogs, pay SDK, statistics). MainActivity hands its
  * implementation to GMain.dialog.
  */
-public interface DialogIntereface {
+public interface DialogInterface {
 	void exit();
 	boolean isMusicEnable();
 	void about();
