@@ -339,7 +339,7 @@ public class GScene {
             "UI_kefu2",1,
       }
     };
-    public static HashMap<String,String>particalMap=new HashMap<String,String>();
+    public static HashMap<String,String>particleMap=new HashMap<String,String>();
 
     public static boolean isBonusMode() {
         return bonusMode;
@@ -360,7 +360,7 @@ public class GScene {
             String name = "zairu" + i;
             GAssetsManager.loadParticleEffectAsTextureAtlas("loading/" + name + ".p", atlasName);
             if (getParticleSystem(name) == null) {
-                particalMap.put(name, "loading/" + name + ".p");
+                particleMap.put(name, "loading/" + name + ".p");
                 new GParticleSystem("loading/" + name + ".p", atlasName, 1, 1).setAutoFree(false);
             }
         }
@@ -383,7 +383,7 @@ public class GScene {
     }
 
     /**
-     * This method is what fills particalMap. Until it has run, getParticleSystem returns null for
+     * This method is what fills particleMap. Until it has run, getParticleSystem returns null for
      * every name in particleDat, and addParticle creates nothing for them.
      */
     public static void initParticles() {
@@ -396,7 +396,7 @@ public class GScene {
                 String name = list[j].toString();
                 int max = (Integer)list[j + 1];
                 String path = dir+"/"+name+".p";
-                particalMap.put(name, path);
+                particleMap.put(name, path);
 				
                 GParticleSystem ps = new GParticleSystem(path, atlasName, max, max);
                 ps.setToAdditiveGroup(isAdditive);
@@ -405,11 +405,11 @@ public class GScene {
     }
 
     /**
-     * Returns null when the name was never registered in particalMap, so every caller must check
+     * Returns null when the name was never registered in particleMap, so every caller must check
      * the result before using it.
      */
     public static GParticleSystem getParticleSystem(String name){
-        String key = particalMap.get(name);
+        String key = particleMap.get(name);
 		return key==null ? null : GParticleSystem.getGParticleSystem(key);
     }
 
