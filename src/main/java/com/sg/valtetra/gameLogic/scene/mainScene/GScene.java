@@ -353,7 +353,7 @@ public class GScene {
      * The null check keeps a repeated call from creating a second system for zairu1 to zairu3.
      * Auto free is switched off on these systems.
      */
-    public static void initLoadingPartical() {
+    public static void initLoadingParticle() {
         String atlasName = "ui/ui_loading.pack";
         GAssetsManager.getTextureAtlas(atlasName);
         for (int i = 1; i <= 3; i++) {

@@ -73,7 +73,7 @@ public class LoadScreen extends GScreen {
 	@Override
 	public void init() {
 		MainMenuScreen.publicAtlas = GAssetsManager.getTextureAtlas("ui/public.pack");
-		GScene.initLoadingPartical();
+		GScene.initLoadingParticle();
 		GAssetsManager.finishLoading();
 		GStage.addToLayer(GLayer.bottom,
 				new Image(GAssetsManager.getTextureAtlas("ui/ui_nightSkyBg.pack").findRegion("002")));
