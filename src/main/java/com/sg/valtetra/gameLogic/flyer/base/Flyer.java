@@ -429,6 +429,6 @@ public abstract class Flyer extends Actor {
 	}
 
 	public void clearFireEffect() {
-		GScene.freePartical(fireEffect);
+		GScene.freeParticle(fireEffect);
 	}
 }

@@ -649,9 +649,9 @@ public class UserPlane extends Plane {
 
 	@Override
 	public void removeParticle() {
-		GScene.freePartical(userEffect);
+		GScene.freeParticle(userEffect);
 		userEffect.remove();
-		GScene.freePartical(userEffectBG);
+		GScene.freeParticle(userEffectBG);
 		userEffectBG.remove();
 		if (shieldEffect != null) {
 			shieldEffect.free();

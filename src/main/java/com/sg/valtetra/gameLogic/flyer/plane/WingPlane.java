@@ -82,7 +82,7 @@ public class WingPlane extends Plane {
 	@Override
 	public void removeParticle() {
 		if (pFollow != null) {
-			GScene.freePartical(pFollow);
+			GScene.freeParticle(pFollow);
 			pFollow.remove();
 			GScene.getPEffectBG().removeActor(pFollow);
 		}

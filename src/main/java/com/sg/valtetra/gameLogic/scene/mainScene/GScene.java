@@ -544,7 +544,7 @@ public class GScene {
      * Recurses into nested groups. Only GParticleSprite children are freed; other actors stay
      * where they are.
      */
-    public static void freePartical(Group group){
+    public static void freeParticle(Group group){
         SnapshotArray<Actor> children = group.getChildren();
         Actor[] actors = children.begin();
         for (int i = children.size-1; i >=0; i--) {
@@ -552,7 +552,7 @@ public class GScene {
 			if(child instanceof GParticleSprite){
 				((GParticleSprite)child).free();
 			}else if(child instanceof Group){
-                freePartical((Group)child);
+                freeParticle((Group)child);
             }
 		}
 		children.end();
@@ -574,8 +574,8 @@ public class GScene {
         BombPlane.freeBomb();
         userPlane.freeShieldEffect();
         userPlane.stopShoot();
-        freePartical(GStage.getLayer(GLayer.sprite));
-        freePartical(GStage.getLayer(GLayer.effect));
+        freeParticle(GStage.getLayer(GLayer.sprite));
+        freeParticle(GStage.getLayer(GLayer.effect));
         GStage.getLayer(GLayer.sprite).setPosition(0, 0);
         GStage.getLayer(GLayer.effect).setPosition(0, 0);
     }
