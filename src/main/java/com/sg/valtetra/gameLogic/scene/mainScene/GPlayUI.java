@@ -342,7 +342,7 @@ public class GPlayUI {
 
     public static Button btnPause;
     private Button btnBomb;
-    private Button btnShierld;
+    private Button btnShield;
     public static TextureAtlas playAtlas;
     static TextureAtlas evaluateAtlas;
 
@@ -388,11 +388,11 @@ public class GPlayUI {
         Image imgMedal = new Image(playAtlas.findRegion("9"));
         btnPause = GUI.createButton(playAtlas.findRegion("13-2"));
         btnBomb = GUI.createButton(playAtlas.findRegion("5"));
-        btnShierld = GUI.createButton(playAtlas.findRegion("7"));
+        btnShield = GUI.createButton(playAtlas.findRegion("7"));
         // The visible buttons take no touches. Input goes to the transparent touch areas placed
         // over them instead.
         btnBomb.setTouchable(Touchable.disabled);
-        btnShierld.setTouchable(Touchable.disabled);
+        btnShield.setTouchable(Touchable.disabled);
 
         touchAreaBomb = new GShapeSprite();
         touchAreaBomb.setName("bomb");
@@ -426,25 +426,25 @@ public class GPlayUI {
         btnPause.setPosition(426, ChargingConfig.isJinLi ? ChargingConfig.JinliadHeight : 0);
 
         CoordTools.MarginScreenBottom(btnBomb, 0);
-        CoordTools.MarginScreenBottom(btnShierld, 0);
+        CoordTools.MarginScreenBottom(btnShield, 0);
         CoordTools.MarginScreenLeft(btnBomb, 0);
-        CoordTools.MarginScreenRight(btnShierld, 0);
+        CoordTools.MarginScreenRight(btnShield, 0);
 
         CoordTools.setPositionByCenter(gSpriteBomb, btnBomb.getX() + 102, btnBomb.getY() + 68);
-        CoordTools.setPositionByCenter(gSpriteShield, btnShierld.getX() + 13 + 40, btnShierld.getY() + 68);
+        CoordTools.setPositionByCenter(gSpriteShield, btnShield.getX() + 13 + 40, btnShield.getY() + 68);
 
         pZuo = GScene.getParticleSystem("ui_zhandouZuo2").create(GScene.getPEffectFS(), btnBomb.getX() + 72, btnBomb.getY() + 58);
         pZuo.setLoop(true);
         pZuo.setVisible(false);
 
-        pYuo = GScene.getParticleSystem("ui_zhandouYou2").create(GScene.getPEffectFS(), btnShierld.getX() + 68, btnShierld.getY() + 58);
+        pYuo = GScene.getParticleSystem("ui_zhandouYou2").create(GScene.getPEffectFS(), btnShield.getX() + 68, btnShield.getY() + 58);
         pYuo.setLoop(true);
         pYuo.setVisible(false);
 
         // The touch areas are inset touchTop from the top of each button and touchLeft from the
         // outer screen edge. Bomb measures from the left edge and shield from the right.
-        CoordTools.MarginInnerTopTo(btnShierld, touchAreaShierld, touchTop);
-        CoordTools.MarginInnerRightTo(btnShierld, touchAreaShierld, touchLeft);
+        CoordTools.MarginInnerTopTo(btnShield, touchAreaShierld, touchTop);
+        CoordTools.MarginInnerRightTo(btnShield, touchAreaShierld, touchLeft);
         CoordTools.MarginInnerTopTo(btnBomb, touchAreaBomb, touchTop);
         CoordTools.MarginInnerLeftTo(btnBomb, touchAreaBomb, touchLeft);
 
@@ -456,7 +456,7 @@ public class GPlayUI {
         GStage.addToLayer(GLayer.ui, gSpriteCrystal);
         GStage.addToLayer(GLayer.ui, btnPause);
         GStage.addToLayer(GLayer.ui, btnBomb);
-        GStage.addToLayer(GLayer.ui, btnShierld);
+        GStage.addToLayer(GLayer.ui, btnShield);
         GStage.addToLayer(GLayer.ui, gSpriteBomb);
         GStage.addToLayer(GLayer.ui, gSpriteShield);
 
@@ -512,7 +512,7 @@ public class GPlayUI {
         pZuo1.setLoop(true);
         pZuo1.setTransform(false);
 
-        pYou1 = GScene.getParticleSystem("ui_zhandouYou1").create(GScene.getPEffectFS(), btnShierld.getX() + 69, btnShierld.getY() + 58);
+        pYou1 = GScene.getParticleSystem("ui_zhandouYou1").create(GScene.getPEffectFS(), btnShield.getX() + 69, btnShield.getY() + 58);
         pYou1.setLoop(true);
         pYou1.setTransform(false);
 
@@ -974,7 +974,7 @@ public class GPlayUI {
     }
 
     public Button getBtnShierld() {
-        return btnShierld;
+        return btnShield;
     }
 
     public Button getBtnBomb() {
