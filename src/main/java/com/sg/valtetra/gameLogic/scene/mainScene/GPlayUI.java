@@ -352,7 +352,7 @@ public class GPlayUI {
     public static GNumSprite gSpriteShield;
 
     private GShapeSprite touchAreaBomb;
-    private GShapeSprite touchAreaShierld;
+    private GShapeSprite touchAreaShield;
     private static long soundId;
 
     private static GParticleSystem pBaoxian1;
@@ -398,20 +398,20 @@ public class GPlayUI {
         touchAreaBomb.setName("bomb");
         touchAreaBomb.createRectangle(true, 0,0,touchWidth,touchHeight);
         touchAreaBomb.setBounds(0, 0,touchWidth,touchHeight);
-        touchAreaShierld = new GShapeSprite();
-        touchAreaShierld.setName("shield");
-        touchAreaShierld.createRectangle(true, 0,0,touchWidth,touchHeight);
+        touchAreaShield = new GShapeSprite();
+        touchAreaShield.setName("shield");
+        touchAreaShield.createRectangle(true, 0,0,touchWidth,touchHeight);
 
         // In debug builds the touch areas are drawn green so their placement can be checked.
         // Otherwise they are fully transparent.
         if (isDebug) {
             touchAreaBomb.setColor(Color.GREEN);
-            touchAreaShierld.setColor(Color.GREEN);
+            touchAreaShield.setColor(Color.GREEN);
         } else {
             touchAreaBomb.setColor(new Color(0,0,0,0));
-            touchAreaShierld.setColor(new Color(0,0,0,0));
+            touchAreaShield.setColor(new Color(0,0,0,0));
         }
-        touchAreaShierld.setBounds(0, 0,touchWidth,touchHeight);
+        touchAreaShield.setBounds(0, 0,touchWidth,touchHeight);
 
         gSpriteScore = new GNumSprite(playAtlas.findRegion("12"), GPlayData.getScore(), -3);
         gSpriteCrystal = new GNumSprite(playAtlas.findRegion("12"), GPlayData.getTotalCrystal(),-3);
@@ -443,12 +443,12 @@ public class GPlayUI {
 
         // The touch areas are inset touchTop from the top of each button and touchLeft from the
         // outer screen edge. Bomb measures from the left edge and shield from the right.
-        CoordTools.MarginInnerTopTo(btnShield, touchAreaShierld, touchTop);
-        CoordTools.MarginInnerRightTo(btnShield, touchAreaShierld, touchLeft);
+        CoordTools.MarginInnerTopTo(btnShield, touchAreaShield, touchTop);
+        CoordTools.MarginInnerRightTo(btnShield, touchAreaShield, touchLeft);
         CoordTools.MarginInnerTopTo(btnBomb, touchAreaBomb, touchTop);
         CoordTools.MarginInnerLeftTo(btnBomb, touchAreaBomb, touchLeft);
 
-        System.out.println("touchArea:" + touchAreaBomb.getX() + "," + touchAreaBomb.getY() + ":" + touchAreaShierld.getX() + "," + touchAreaShierld.getY());
+        System.out.println("touchArea:" + touchAreaBomb.getX() + "," + touchAreaBomb.getY() + ":" + touchAreaShield.getX() + "," + touchAreaShield.getY());
 
         GStage.addToLayer(GLayer.ui, imgScore);
         GStage.addToLayer(GLayer.ui, imgMedal);
@@ -461,7 +461,7 @@ public class GPlayUI {
         GStage.addToLayer(GLayer.ui, gSpriteShield);
 
         GStage.addToLayer(GLayer.ui, touchAreaBomb);
-        GStage.addToLayer(GLayer.ui, touchAreaShierld);
+        GStage.addToLayer(GLayer.ui, touchAreaShield);
 
         btnShop = new SimpleButton(playAtlas.findRegion("20"))
                 .create(GMain.GAME_WIDTH-80, ChargingConfig.isJinLi ? ChargingConfig.JinliadHeight+80 : 80)
@@ -581,7 +581,7 @@ public class GPlayUI {
                 }
             }});
 
-        touchAreaShierld.addListener(new ClickListener(){
+        touchAreaShield.addListener(new ClickListener(){
             @Override
             public void enter(InputEvent event, float x, float y, int pointer, Actor fromActor) {
                 System.out.println(event+","+x+","+y+","+pointer+","+fromActor);
@@ -601,7 +601,7 @@ public class GPlayUI {
     }
 
     public GShapeSprite getTouchAreaShierld() {
-        return touchAreaShierld;
+        return touchAreaShield;
     }
 
     /**
