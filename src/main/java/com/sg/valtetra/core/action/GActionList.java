@@ -623,8 +623,8 @@ public class GActionList {
 						// The button moves to the top layer and stops taking touches, so only the
 						// tutorial area responds. The touch handler moves it back to ui and
 						// re-enables it.
-						GStage.addToLayer(GLayer.top, GPlayUI.getUi().getBtnShierld());
-						GPlayUI.getUi().getBtnShierld().setTouchable(Touchable.disabled);
+						GStage.addToLayer(GLayer.top, GPlayUI.getUi().getBtnShield());
+						GPlayUI.getUi().getBtnShield().setTouchable(Touchable.disabled);
 						TeachGroup.toTop(GPlayUI.getUi().getTouchAreaShierld());
 						new TeachGroup(new String[]{GStrRes.teach9.get()}
 						, false).
@@ -633,8 +633,8 @@ public class GActionList {
 							@Override
 							public void touch() {
 								GPlayUI.shield();
-								GStage.addToLayer(GLayer.ui, GPlayUI.getUi().getBtnShierld());
-								GPlayUI.getUi().getBtnShierld().setTouchable(Touchable.enabled);
+								GStage.addToLayer(GLayer.ui, GPlayUI.getUi().getBtnShield());
+								GPlayUI.getUi().getBtnShield().setTouchable(Touchable.enabled);
 								TeachGroup.reverse(GPlayUI.getUi().getTouchAreaShierld());
 							}
 							

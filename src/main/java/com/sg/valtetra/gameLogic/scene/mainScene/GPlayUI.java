@@ -973,7 +973,7 @@ public class GPlayUI {
 
     }
 
-    public Button getBtnShierld() {
+    public Button getBtnShield() {
         return btnShield;
     }
 
