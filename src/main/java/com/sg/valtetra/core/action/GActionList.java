@@ -625,7 +625,7 @@ public class GActionList {
 						// re-enables it.
 						GStage.addToLayer(GLayer.top, GPlayUI.getUi().getBtnShield());
 						GPlayUI.getUi().getBtnShield().setTouchable(Touchable.disabled);
-						TeachGroup.toTop(GPlayUI.getUi().getTouchAreaShierld());
+						TeachGroup.toTop(GPlayUI.getUi().getTouchAreaShield());
 						new TeachGroup(new String[]{GStrRes.teach9.get()}
 						, false).
 						setTouchLisner(new TeachGroup.TouchListener() {
@@ -635,7 +635,7 @@ public class GActionList {
 								GPlayUI.shield();
 								GStage.addToLayer(GLayer.ui, GPlayUI.getUi().getBtnShield());
 								GPlayUI.getUi().getBtnShield().setTouchable(Touchable.enabled);
-								TeachGroup.reverse(GPlayUI.getUi().getTouchAreaShierld());
+								TeachGroup.reverse(GPlayUI.getUi().getTouchAreaShield());
 							}
 							
 							@Override

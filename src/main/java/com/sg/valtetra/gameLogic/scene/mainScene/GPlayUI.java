@@ -600,7 +600,7 @@ public class GPlayUI {
         return touchAreaBomb;
     }
 
-    public GShapeSprite getTouchAreaShierld() {
+    public GShapeSprite getTouchAreaShield() {
         return touchAreaShield;
     }
 
