@@ -373,7 +373,7 @@ public class GPlayUI {
     int midHp;
 
     private GParticleSprite pZuo;
-    private GParticleSprite pYuo;
+    private GParticleSprite pYou;
     private GParticleSprite pZuo1;
     private GParticleSprite pYou1;
     private GParticleSprite pTrans1;
@@ -437,9 +437,9 @@ public class GPlayUI {
         pZuo.setLoop(true);
         pZuo.setVisible(false);
 
-        pYuo = GScene.getParticleSystem("ui_zhandouYou2").create(GScene.getPEffectFS(), btnShield.getX() + 68, btnShield.getY() + 58);
-        pYuo.setLoop(true);
-        pYuo.setVisible(false);
+        pYou = GScene.getParticleSystem("ui_zhandouYou2").create(GScene.getPEffectFS(), btnShield.getX() + 68, btnShield.getY() + 58);
+        pYou.setLoop(true);
+        pYou.setVisible(false);
 
         // The touch areas are inset touchTop from the top of each button and touchLeft from the
         // outer screen edge. Bomb measures from the left edge and shield from the right.
@@ -1029,9 +1029,9 @@ public class GPlayUI {
         }
 
         if (GPlayData.getShield() <= 0 && GPlayData.getRank() != 1) {
-            pYuo.setVisible(true);
-        } else if (GPlayData.getShield() > 0 && pYuo != null && GPlayData.getRank() != 1) {
-            pYuo.setVisible(false);
+            pYou.setVisible(true);
+        } else if (GPlayData.getShield() > 0 && pYou != null && GPlayData.getRank() != 1) {
+            pYou.setVisible(false);
         }
 
         gSpriteScore.setNum(GPlayData.getScore());
