@@ -314,7 +314,7 @@ public class GMapEditor extends GScreen {
 	
 	public static void addPlane(PlaneFlag planeFlag) {
 		planes.addActor(planeFlag);
-		planeFlag.updateFlagPoistion();
+		planeFlag.updateFlagPosition();
 	}
 	
 	public static void removePlane(PlaneFlag planeFlag) {
@@ -452,7 +452,7 @@ public class GMapEditor extends GScreen {
 						PlaneFlag planeFlag = new PlaneFlag(8, Color.YELLOW);
 						planeFlag.getPlaneData().setName(name.substring(1, name.length() - 1));				
 						planeFlag.getPlaneData().load(reader);
-						planeFlag.updateFlagPoistion();
+						planeFlag.updateFlagPosition();
 						planes.addActor(planeFlag);
 					}
 				}
@@ -503,7 +503,7 @@ public class GMapEditor extends GScreen {
 			return locked;
 		}
 		
-		public void updateFlagPoistion() {
+		public void updateFlagPosition() {
 			float x = planeData.getX();
 			float y = planeData.getY();
 			if (direction) {
@@ -529,7 +529,7 @@ public class GMapEditor extends GScreen {
 			if (direction) {
 				x = (x - (float)BORDER) * (float)MAP_W / (float)RECT_W;
 				y = (y - (float)BORDER) * (float)GMain.GAME_HEIGHT / (float)RECT_H;
-				// This reverses updateFlagPoistion. Results are truncated to int, so repeated
+				// This reverses updateFlagPosition. Results are truncated to int, so repeated
 				// drags can drift by a unit.
 				y = GMain.GAME_HEIGHT - y + planeData.getPos();
 			} else {
