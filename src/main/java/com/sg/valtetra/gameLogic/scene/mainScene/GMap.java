@@ -40,7 +40,7 @@ import java.io.IOException;
  * is left.
  */
 public class GMap {
-	public static final int TOTLE_RANK = 24;
+	public static final int TOTAL_RANK = 24;
 	private static final int MAP_W = 520;
 	private static final float CLEAR_WAIT = 2.5f;
 
@@ -202,7 +202,7 @@ public class GMap {
 			if (GPlayData.getTimes() == 0) {
 				openNum = rank == 1 ? 2 : rank == 6 ? 3 : rank == 10 ? 4 : 0;
 			}
-			if (rank < TOTLE_RANK) {
+			if (rank < TOTAL_RANK) {
 				GPlayData.rankUp();
 			} else {
 				GPlayData.setTimes(GPlayData.getTimes() + 1);
@@ -229,7 +229,7 @@ public class GMap {
 	}
 
 	private GScreen nextScreen() {
-		if (gameMode == 0 && rank == TOTLE_RANK) {
+		if (gameMode == 0 && rank == TOTAL_RANK) {
 			return new EndCGScreen();
 		}
 		if (openNum > 0) {

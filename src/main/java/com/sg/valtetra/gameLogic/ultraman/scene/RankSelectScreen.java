@@ -1129,11 +1129,11 @@ public class RankSelectScreen extends UIFrameImpl {
 	}
 
 	/**
-	 * Unloads every loaded boss animation up to GMap.TOTLE_RANK, so bossAnimation needs at least
+	 * Unloads every loaded boss animation up to GMap.TOTAL_RANK, so bossAnimation needs at least
 	 * that many entries.
 	 */
 	public void unloadBoss() {
-		for (int i = 0; i < GMap.TOTLE_RANK; i++) {
+		for (int i = 0; i < GMap.TOTAL_RANK; i++) {
 			if (GAnimationManager.isExist(GData.bossAnimation[i]))
 				GAnimationManager.unload(GData.bossAnimation[i]);
 		}
