@@ -177,7 +177,7 @@ public class NoticeDialog implements DialogInterface {
 	}
 
 	@Override
-	public void showAlter() {
+	public void showAlert() {
 		MainActivity.me.showAlert();
 	}
 

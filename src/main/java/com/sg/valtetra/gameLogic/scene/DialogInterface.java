@@ -32,7 +32,7 @@ public interface DialogInterface {
 	void exitAlwaysDo();
 	void cast();
 	String getChanelID();
-	void showAlter();
+	void showAlert();
 	String[] initSGManager();
 	int getSimId();
 	String getSonggeChannel();

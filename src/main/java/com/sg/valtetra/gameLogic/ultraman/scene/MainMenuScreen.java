@@ -320,7 +320,7 @@ public class MainMenuScreen extends CommonScreen implements UIFrame {
 				@Override
 				public void onClick(InputEvent event) {
 					GSound.playSound("sure.ogg");
-					GMain.dialog.showAlter();
+					GMain.dialog.showAlert();
 				}
 			}));
 		}
