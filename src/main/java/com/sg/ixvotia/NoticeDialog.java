@@ -172,7 +172,7 @@ public class NoticeDialog implements DialogInterface {
 	}
 
 	@Override
-	public String getChanelID() {
+	public String getChannelID() {
 		return MainActivity.unity.getConfig("channel");
 	}
 

@@ -31,7 +31,7 @@ public interface DialogInterface {
 	void endLoading();
 	void exitAlwaysDo();
 	void cast();
-	String getChanelID();
+	String getChannelID();
 	void showAlert();
 	String[] initSGManager();
 	int getSimId();
