@@ -111,7 +111,7 @@ public class NoticeDialog implements DialogInterface {
 	}
 
 	@Override
-	public void wdjLoggin() {
+	public void wdjLogin() {
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public interface DialogInterface {
 	void setUserName();
 	void supplyWithDie();
 	boolean sound();
-	void wdjLoggin();
+	void wdjLogin();
 	void wdjLeaderBoard(int type);
 	void startLevel();
 	void finishLevel();
