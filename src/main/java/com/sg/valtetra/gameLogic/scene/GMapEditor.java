@@ -477,7 +477,7 @@ public class GMapEditor extends GScreen {
 		private boolean locked = false;
 		private Group info;
 		public PlaneFlag(int w, Color color) {
-			super((int)w, (int)w, color);
+			super(w, w, color);
 			planeData = new GMapPlaneData();
 			info = new Group();
 			// The label group is flipped back so its text is not shown upside down inside the
@@ -512,12 +512,12 @@ public class GMapEditor extends GScreen {
 				// = 575.
 				y = GMain.GAME_HEIGHT - y;
 				y += planeData.getPos();
-				x = (float)x * (float)RECT_W / (float)MAP_W + BORDER;
-				y = (float)y * (float)RECT_H / (float)GMain.GAME_HEIGHT + BORDER;
+				x = x * RECT_W / MAP_W + BORDER;
+				y = y * RECT_H / GMain.GAME_HEIGHT + BORDER;
 			} else {
 				x += planeData.getPos();
-				x = (float)x * (float)RECT_W / (float)GMain.GAME_WIDTH + BORDER;
-				y = (float)y * (float)RECT_H / (float)MAP_H + BORDER;
+				x = x * RECT_W / GMain.GAME_WIDTH + BORDER;
+				y = y * RECT_H / MAP_H + BORDER;
 			}
 			setPosition(x, y);
 			updateLabel();
@@ -527,14 +527,14 @@ public class GMapEditor extends GScreen {
 			float x = getX();
 			float y = getY();
 			if (direction) {
-				x = (x - (float)BORDER) * (float)MAP_W / (float)RECT_W;
-				y = (y - (float)BORDER) * (float)GMain.GAME_HEIGHT / (float)RECT_H;
+				x = (x - BORDER) * MAP_W / RECT_W;
+				y = (y - BORDER) * GMain.GAME_HEIGHT / RECT_H;
 				// This reverses updateFlagPosition. Results are truncated to int, so repeated
 				// drags can drift by a unit.
 				y = GMain.GAME_HEIGHT - y + planeData.getPos();
 			} else {
-				x = (x - (float)BORDER) * (float)GMain.GAME_WIDTH / (float)RECT_W;
-				y = (y - (float)BORDER) * (float)MAP_H / (float)RECT_H;
+				x = (x - BORDER) * GMain.GAME_WIDTH / RECT_W;
+				y = (y - BORDER) * MAP_H / RECT_H;
 				x -= planeData.getPos();
 			}
 			planeData.setX((int)x);
@@ -558,7 +558,7 @@ public class GMapEditor extends GScreen {
 		public PlaneFlag copy() {
 			// The copy gets copied data, colour and a refreshed label. It starts unlocked and is
 			// not repositioned.
-			PlaneFlag copy = new PlaneFlag((int)getW(), getColor());
+			PlaneFlag copy = new PlaneFlag(getW(), getColor());
 			copy.planeData = planeData.copy();
 			copy.updateLabel();
 			return copy;
