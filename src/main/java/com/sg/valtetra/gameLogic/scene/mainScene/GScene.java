@@ -585,14 +585,13 @@ public class GScene {
      * after that single act.
      */
     public static GSimpleAction addParticleAction(final String name, final Group group, final float x, final float y, final boolean loop) {
-        GSimpleAction action = GSimpleAction.simpleAction(new GSimpleAction.ActInterface() {
+        return GSimpleAction.simpleAction(new GSimpleAction.ActInterface() {
             @Override
             public boolean act(float delta, Actor actor) {
                 addParticle(name, group, x, y, loop);
                 return true;
             }
         });
-        return action;
     }
 
     /**
