@@ -41,7 +41,7 @@ import java.io.IOException;
  */
 public class GMap {
 	public static final int TOTAL_RANK = 24;
-	private static final int MAP_W = 520;
+	static final int MAP_W = 520;
 	private static final float CLEAR_WAIT = 2.5f;
 
 	public static Boss boss;

@@ -822,7 +822,7 @@ public class GScene {
      */
     public static void moveCamera(Actor actor) {
         float toLeft = (680 - GMain.GAME_WIDTH) * actor.getX()  / 680f;
-        float map_toLeft =(520 - GMain.GAME_WIDTH) * actor.getX()  / 680f;
+        float map_toLeft =(GMap.MAP_W - GMain.GAME_WIDTH) * actor.getX()  / 680f;
         GStage.getLayer(GLayer.map).setX(-map_toLeft);
         GStage.getLayer(GLayer.sprite).setX(-toLeft);
     }//移动镜头
@@ -834,7 +834,7 @@ public class GScene {
      */
     public static void moveToCamera(Actor actor, float time) {
         float toLeft = (680 - GMain.GAME_WIDTH) * actor.getX()  / 680f;
-        float map_toLeft =(520 - GMain.GAME_WIDTH) * actor.getX()  / 680f;
+        float map_toLeft =(GMap.MAP_W - GMain.GAME_WIDTH) * actor.getX()  / 680f;
         Group gMap = GStage.getLayer(GLayer.map);
         Group gSprite = GStage.getLayer(GLayer.sprite);
         gMap.addAction(Actions.moveBy(-map_toLeft - gMap.getX() ,0, time));
