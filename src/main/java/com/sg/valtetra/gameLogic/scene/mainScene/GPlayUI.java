@@ -360,7 +360,7 @@ public class GPlayUI {
     private static GParticleSystem pBaoxian3;
 
     private GParticleSprite pShop;
-    private static GParticleSprite p2;
+    private static GParticleSprite pBao2;
 
     private boolean isDebug = DebugTools.isDebug;
 
@@ -801,11 +801,11 @@ public class GPlayUI {
                         GScene.clearEnemyBullet();
                     }
 
-                    // Enemies are unpaused at the start of the damage phase. p2 is stored
+                    // Enemies are unpaused at the start of the damage phase. pBao2 is stored
                     // statically because phase three frees it.
                     if(time == 0){
                         GScene.getEnemys().setPause(false);
-                        p2 = pBaoxian2.create(GScene.getPEffectFS(), GScene.getUserPlane().getX() + mapX, GScene.getUserPlane().getY());
+                        pBao2 = pBaoxian2.create(GScene.getPEffectFS(), GScene.getUserPlane().getX() + mapX, GScene.getUserPlane().getY());
                     }
 
                     // A small explosion every 6 frames and an explosion sound every 24 frames. At
@@ -848,7 +848,7 @@ public class GPlayUI {
                                 System.out.println("dBoom---------" + dBoom);
                             }
                             GScene.getUserPlane().changeAnimation("fly");
-                            p2.free();
+                            pBao2.free();
                             GMap.setMapVisible(true);
                             GScene.getUserPlane().startShoot();
                             GScene.setUserCtrl(true);
