@@ -654,7 +654,7 @@ public class GScene {
         flashRect.setColor(color);
     }
 
-    public static Actor getFlashColor(){
+    public static Actor getFlashRect(){
         return flashRect;
     }
 
