@@ -340,16 +340,16 @@ public class SupplyGroup extends Group implements UIFrame {
 		// path. Only the other gifts read supplyAtlas1.
 		if (giftId == GiftID.OPEN_ADVANCED_FUNCTION) {
 			supplyAtlas = GAssetsManager.getTextureAtlas("ui/ui_advaced_function.pack");
-			DisposeTools.addAltasToDisposeWhileEnd("ui/ui_advaced_function.pack");
+			DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_advaced_function.pack");
 		} else {
 			supplyAtlas = GAssetsManager.getTextureAtlas("ui/tiao.pack");
 			supplyAtlas1 = GAssetsManager.getTextureAtlas("ui/tiao1.pack");
-			DisposeTools.addAltasToDisposeWhileEnd("ui/tiao.pack");
+			DisposeTools.addAtlasToDisposeWhileEnd("ui/tiao.pack");
 		}
 		qita=GAssetsManager.getTextureAtlas("ui/tiao.pack");
 		
 		publicAtlas = GAssetsManager.getTextureAtlas("ui/public.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/tiao.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/tiao.pack");
 		
 	}
 

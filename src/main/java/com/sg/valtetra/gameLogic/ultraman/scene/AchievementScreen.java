@@ -62,7 +62,7 @@ public class AchievementScreen extends UIFrameImpl {
 				.getTextureAtlas("ui/ui_achievement.pack");
 
 		// Registered here so that DisposeTools.disposeAllAltas() in dispose() releases this atlas.
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_achievement.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_achievement.pack");
 
 		super.initRes();
 	}

@@ -50,8 +50,8 @@ public class EndCGScreen extends GScreen implements UIFrame {
 		endCgAltas = GAssetsManager.getTextureAtlas("ui/the_end.pack");
 		continueAltas = GAssetsManager.getTextureAtlas("ui/ui_continue.pack");
 
-		DisposeTools.addAltasToDisposeWhileEnd("ui/the_end.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_continue.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/the_end.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_continue.pack");
 	}
 
 	@Override

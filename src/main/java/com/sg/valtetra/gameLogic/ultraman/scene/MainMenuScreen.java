@@ -161,7 +161,7 @@ public class MainMenuScreen extends CommonScreen implements UIFrame {
 	@Override
 	public void initRes() {
 		menuAtlas = GAssetsManager.getTextureAtlas("ui/mainmenu.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/mainmenu.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/mainmenu.pack");
 	}
 
 	@Override

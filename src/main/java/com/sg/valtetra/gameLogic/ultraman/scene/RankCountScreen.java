@@ -60,8 +60,8 @@ public class RankCountScreen extends CommonScreen implements UIFrame {
 	@Override
 	public void initRes() {
 		countAtlas = GAssetsManager.getTextureAtlas("ui/ui_count.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_count.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_achievement.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_count.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_achievement.pack");
 	}
 
 	@Override

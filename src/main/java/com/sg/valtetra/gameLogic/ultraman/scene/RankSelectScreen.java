@@ -244,8 +244,8 @@ public class RankSelectScreen extends UIFrameImpl {
 		lockedrankMoreDrawnew = new TextureRegionDrawable(rankMoreAtlas.findRegion("024"));
 		
 
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_select_rank.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_bossinfo.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_select_rank.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_bossinfo.pack");
 	}
 
 	@Override

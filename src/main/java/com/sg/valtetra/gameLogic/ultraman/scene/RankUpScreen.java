@@ -76,7 +76,7 @@ public class RankUpScreen extends GScreen implements UIFrame{
 	public void initRes() {
 		// Registered here so dispose can release it along with the other atlases.
 		ranupAltas=GAssetsManager.getTextureAtlas("ui/ui_rankup.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_rankup.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_rankup.pack");
 		imgFrameMe=new Image(ranupAltas.findRegion("7"));
 		btnContinue=new SimpleButton(ranupAltas.findRegion("4")).create();
 		imgFrameOther=new Image(ranupAltas.findRegion("3"));

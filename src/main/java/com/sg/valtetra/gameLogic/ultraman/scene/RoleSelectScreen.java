@@ -142,8 +142,8 @@ public class RoleSelectScreen extends UIFrameImpl {
 		super.initRes();
 		ultramanAtlas = GAssetsManager.getTextureAtlas("ui/ui_ultramans.pack");
 		yhAtlas = GAssetsManager.getTextureAtlas("ui/yh.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_ultramans.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/yh.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_ultramans.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/yh.pack");
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class StrengthScreen extends UIFrameImpl {
 	public void initRes() {
 		super.initRes();
 		strengthAtlas = GAssetsManager.getTextureAtlas("ui/ui_strength.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_strength.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_strength.pack");
 	}
 
 	@Override

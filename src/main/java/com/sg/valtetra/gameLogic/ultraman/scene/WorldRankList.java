@@ -83,8 +83,8 @@ public class WorldRankList extends CommonScreen {
 
 		CommonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
 		
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_leader_board.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/common_form.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_leader_board.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
 		rankListGroup = new Group();
 		// userId must be set before initInfoList, because getRangeId reads it.
 		GPlayData.setUserId(getUserId());

@@ -77,7 +77,7 @@ public class YHActiveScreen extends UIFrameImpl {
 	public void initRes() {
 		super.initRes();
 		 yhAtlas = GAssetsManager.getTextureAtlas("ui/yh.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/yh.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/yh.pack");
 	}
 	
 	public void initBackground() {

@@ -71,7 +71,7 @@ public class AboutGroup extends CommonGroup implements UIFrame {
     @Override
     public void initRes() {
         aboutAltas = GAssetsManager.getTextureAtlas("ui/ui_about.pack");
-        DisposeTools.addAltasToDisposeWhileEnd("ui/ui_about.pack");
+        DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_about.pack");
 
     }
 

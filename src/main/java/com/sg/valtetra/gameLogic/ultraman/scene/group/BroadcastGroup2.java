@@ -94,8 +94,8 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 		broadAltas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
 		CommonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
 		// Both atlases are registered here to be disposed when the screen ends.
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_broadcast.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/common_form.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_broadcast.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
 	}
 
 	@Override

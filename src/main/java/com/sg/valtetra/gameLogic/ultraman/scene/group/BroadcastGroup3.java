@@ -95,8 +95,8 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 	public void initRes() {
 		broadAltas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
 		CommonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_broadcast.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/common_form.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_broadcast.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class CGGroup extends PEffectGroup implements UIFrame{
 	@Override
 	public void initRes() {
 		cgAltas = GAssetsManager.getTextureAtlas("ui/ui_cg.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_cg.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_cg.pack");
 	}
 
 	@Override

@@ -76,8 +76,8 @@ public class LandRewardGroup extends Group implements UIFrame{
 	public void initRes() {
 		landRewardAltas = GAssetsManager.getTextureAtlas("ui/ui_land_reward.pack");
 		commonFromAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_land_reward.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/common_form.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_land_reward.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
 	}
 	
 	

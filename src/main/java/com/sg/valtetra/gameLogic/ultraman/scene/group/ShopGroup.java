@@ -76,7 +76,7 @@ public class ShopGroup extends UIFrameGroupImpl {
 		// initFrame and initButton read shopAltas, so it must be loaded before they run.
 		// Registering it with DisposeTools ties its release to the end of the scene.
 		shopAltas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_shop.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_shop.pack");
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		super.initRes();
 		// initFrame and initButton both read shopAltas, so it must be loaded first.
 		shopAltas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_shop.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_shop.pack");
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 		// initFrame and initButton read shopAltas, so this atlas must be loaded before either
 		// runs.
 		shopAltas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_shop.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_shop.pack");
 	}
 	
 	@Override

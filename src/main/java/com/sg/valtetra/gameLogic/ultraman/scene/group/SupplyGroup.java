@@ -155,16 +155,16 @@ public class SupplyGroup extends Group implements UIFrame{
 	public void initRes() {
 		if (giftId == GiftID.OPEN_ADVANCED_FUNCTION) {
 			supplyAtlas = GAssetsManager.getTextureAtlas("ui/ui_advaced_function.pack");
-			DisposeTools.addAltasToDisposeWhileEnd("ui/ui_advaced_function.pack");
+			DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_advaced_function.pack");
 		}else {
 			supplyAtlas=GAssetsManager.getTextureAtlas("ui/supply.pack");
-			DisposeTools.addAltasToDisposeWhileEnd("ui/supply.pack");
+			DisposeTools.addAtlasToDisposeWhileEnd("ui/supply.pack");
 		}
 		// qita is always the supply atlas, even when supplyAtlas holds the advanced-function
 		// atlas, because the third-party pay region is only read from it.
 		qita=GAssetsManager.getTextureAtlas("ui/supply.pack");
 		publicAtlas=GAssetsManager.getTextureAtlas("ui/public.pack");
-		DisposeTools.addAltasToDisposeWhileEnd("ui/supply.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/supply.pack");
 	}
 	@Override
 	public void initBackground() {

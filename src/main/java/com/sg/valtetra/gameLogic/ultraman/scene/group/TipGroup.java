@@ -62,7 +62,7 @@ public class TipGroup extends CommonGroup implements UIFrame {
 	public void initRes() {
 		tipAltas = GAssetsManager.getTextureAtlas("ui/ui_tip.pack");
 		// Registers the atlas so it is disposed together with the screen's other assets.
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_tip.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_tip.pack");
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class DisposeTools {
  */
 private static Set<String> setAltas=new HashSet<String>();
 private static Set<GParticleSprite> setParticles=new HashSet<GParticleSprite>();
-public static void addAltasToDisposeWhileEnd(String assetName){
+public static void addAtlasToDisposeWhileEnd(String assetName){
 	setAltas.add(assetName);
 	System.out.println("********addToDisposeWhileEnd*********"+setAltas.size());
 }

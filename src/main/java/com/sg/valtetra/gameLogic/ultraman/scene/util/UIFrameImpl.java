@@ -196,7 +196,7 @@ public abstract class UIFrameImpl extends CommonScreen implements  UIFrame{
 		rankMoreAtlas = GAssetsManager.getTextureAtlas("ui/ui_rankmore.pack");
 		// Only this atlas is queued for disposal when the screen ends. The other four are left
 		// loaded.
-		DisposeTools.addAltasToDisposeWhileEnd("ui/ui_rankmore.pack");
+		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_rankmore.pack");
 	}
 
 	@Override
