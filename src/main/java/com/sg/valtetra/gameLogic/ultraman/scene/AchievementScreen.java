@@ -61,7 +61,7 @@ public class AchievementScreen extends UIFrameImpl {
 		achievementAltas = GAssetsManager
 				.getTextureAtlas("ui/ui_achievement.pack");
 
-		// Registered here so that DisposeTools.disposeAllAltas() in dispose() releases this atlas.
+		// Registered here so that DisposeTools.disposeAllAtlases() in dispose() releases this atlas.
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_achievement.pack");
 
 		super.initRes();
@@ -262,7 +262,7 @@ public class AchievementScreen extends UIFrameImpl {
 
 	@Override
 	public void dispose() {
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		super.dispose();
 	}
 

@@ -37,7 +37,7 @@ public class EndCGScreen extends GScreen implements UIFrame {
 
 	@Override
 	public void dispose() {
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 	}
 
 	@Override

@@ -380,7 +380,7 @@ public class MainMenuScreen extends CommonScreen implements UIFrame {
 
 	@Override
 	public void dispose() {
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		mask = null;
 	}
 

@@ -188,7 +188,7 @@ public class RankCountScreen extends CommonScreen implements UIFrame {
 
 	@Override
 	public void dispose() {
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 	}
 
 }

@@ -745,7 +745,7 @@ public class RankSelectScreen extends UIFrameImpl {
 
 	@Override
 	public void dispose() {
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		super.dispose();
 	}
 

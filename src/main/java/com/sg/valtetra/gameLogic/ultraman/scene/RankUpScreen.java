@@ -398,7 +398,7 @@ public class RankUpScreen extends GScreen implements UIFrame{
 	@Override
 	public void dispose() {
 		// Releases every atlas registered with DisposeTools, including the rank-up atlas.
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		me=null;
 	}
 

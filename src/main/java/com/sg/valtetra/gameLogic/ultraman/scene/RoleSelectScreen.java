@@ -1001,7 +1001,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 	@Override
 	public void dispose() {
 		// Releases the atlases registered in initRes() before the base class disposes.
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		super.dispose();
 	}
 

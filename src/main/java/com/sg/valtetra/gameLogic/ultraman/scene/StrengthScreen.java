@@ -772,7 +772,7 @@ public class StrengthScreen extends UIFrameImpl {
 	@Override
 	public void dispose() {
 		// Also frees the strength atlas registered in initRes.
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		super.dispose();
 	}
 

@@ -395,7 +395,7 @@ public class WorldRankList extends CommonScreen {
 	@Override
 	public void dispose() {
 		// Releases the atlases registered in init and clears the static instance.
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		me = null;
 	}
 

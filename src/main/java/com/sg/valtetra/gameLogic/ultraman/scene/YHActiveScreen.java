@@ -499,7 +499,7 @@ public class YHActiveScreen extends UIFrameImpl {
 
 	public void dispose() {
 		// Also releases ui/yh.pack, which initRes registered for disposal.
-		DisposeTools.disposeAllAltas();
+		DisposeTools.disposeAllAtlases();
 		super.dispose();
 	}
 	public void initAction() {

@@ -17,7 +17,7 @@ public static void addAtlasToDisposeWhileEnd(String assetName){
 	setAltas.add(assetName);
 	System.out.println("********addToDisposeWhileEnd*********"+setAltas.size());
 }
-public static void disposeAllAltas(){
+public static void disposeAllAtlases(){
 	Iterator<String> it=setAltas.iterator();
 	while(it.hasNext()){
 		GAssetsManager.unloadTextureAtlas(it.next());
