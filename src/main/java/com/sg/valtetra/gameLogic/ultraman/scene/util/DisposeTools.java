@@ -11,20 +11,20 @@ public class DisposeTools {
 /**
  * The sets keep each atlas name and each particle once, so each is released once per dispose call.
  */
-private static Set<String> setAltas=new HashSet<String>();
+private static Set<String> setAtlases=new HashSet<String>();
 private static Set<GParticleSprite> setParticles=new HashSet<GParticleSprite>();
 public static void addAtlasToDisposeWhileEnd(String assetName){
-	setAltas.add(assetName);
-	System.out.println("********addToDisposeWhileEnd*********"+setAltas.size());
+	setAtlases.add(assetName);
+	System.out.println("********addToDisposeWhileEnd*********"+setAtlases.size());
 }
 public static void disposeAllAtlases(){
-	Iterator<String> it=setAltas.iterator();
+	Iterator<String> it=setAtlases.iterator();
 	while(it.hasNext()){
 		GAssetsManager.unloadTextureAtlas(it.next());
 		System.out.println("########disposeAltas#####:");
 	}
 	// After clearing, a later call does nothing until items are added again.
-	setAltas.clear();
+	setAtlases.clear();
 }
 public static void addParticlesToDisposeWhileEnd(GParticleSprite assetName){
 	setParticles.add(assetName);
