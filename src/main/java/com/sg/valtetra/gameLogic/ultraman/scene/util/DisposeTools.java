@@ -26,8 +26,8 @@ public static void disposeAllAtlases(){
 	// After clearing, a later call does nothing until items are added again.
 	setAtlases.clear();
 }
-public static void addParticlesToDisposeWhileEnd(GParticleSprite assetName){
-	setParticles.add(assetName);
+public static void addParticlesToDisposeWhileEnd(GParticleSprite particle){
+	setParticles.add(particle);
 	System.out.println("********addParticlesToDisposeWhileEnd*********"+setParticles.size());
 }
 public static void disposeAllParticles(){
