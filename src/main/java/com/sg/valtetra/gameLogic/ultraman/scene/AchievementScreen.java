@@ -44,7 +44,7 @@ public class AchievementScreen extends UIFrameImpl {
 	private GNumSprite numCrystal;
 	private GNumSprite numScore;
 
-	private TextureAtlas achievementAltas;
+	private TextureAtlas achievementAtlas;
 	private ScrollListView listView;
 
 	public AchievementScreen() {
@@ -58,7 +58,7 @@ public class AchievementScreen extends UIFrameImpl {
 
 	@Override
 	public void initRes() {
-		achievementAltas = GAssetsManager
+		achievementAtlas = GAssetsManager
 				.getTextureAtlas("ui/ui_achievement.pack");
 
 		// Registered here so that DisposeTools.disposeAllAtlases() in dispose() releases this atlas.
@@ -75,7 +75,7 @@ public class AchievementScreen extends UIFrameImpl {
 	@Override
 	public void initFrame() {
 		super.initFrame();
-		super.setTitle(achievementAltas.findRegion("07"));
+		super.setTitle(achievementAtlas.findRegion("07"));
 		super.getImgScreen().remove();
 
 		CommonUtils.setGray(super.getImgBg1(), 0.4f);
@@ -87,7 +87,7 @@ public class AchievementScreen extends UIFrameImpl {
 		CommonUtils.setGray(super.getImgPlant3(), 0.4f);
 		CommonUtils.setGray(super.getImgMeteorolite(), 0.4f);
 
-		imgTopBoard = new Image(achievementAltas.findRegion("05"));
+		imgTopBoard = new Image(achievementAtlas.findRegion("05"));
 		// imgTopBoard must be placed before initInfo() and initListView() run, because both
 		// position their actors relative to it.
 		CoordTools.MarginScreenTop(imgTopBoard, 90f);
@@ -119,11 +119,11 @@ public class AchievementScreen extends UIFrameImpl {
 		}
 
 		// 击杀数、水晶总数、分数
-		numEnemy = new GNumSprite(achievementAltas.findRegion("06"),
+		numEnemy = new GNumSprite(achievementAtlas.findRegion("06"),
 				GPlayData.getKillNum(), -4);
-		numCrystal = new GNumSprite(achievementAltas.findRegion("06"),
+		numCrystal = new GNumSprite(achievementAtlas.findRegion("06"),
 				GPlayData.getTotalCrystal(), -4);
-		numScore = new GNumSprite(achievementAltas.findRegion("06"),
+		numScore = new GNumSprite(achievementAtlas.findRegion("06"),
 				GPlayData.getScore(), -4);
 
 		// All three numbers share the left offset of 130 inside the top board. Their rows sit at
@@ -146,8 +146,8 @@ public class AchievementScreen extends UIFrameImpl {
 	private void initListView() {
 		// 成就列表
 		for (int i = 0; i < ACHIEVEMENT_NUM; i++) {
-			imgBgs[i] = new Image(achievementAltas.findRegion("01"));
-			imgBtnGets[i] = new SimpleButton(achievementAltas.findRegion("04"))
+			imgBgs[i] = new Image(achievementAtlas.findRegion("01"));
+			imgBtnGets[i] = new SimpleButton(achievementAtlas.findRegion("04"))
 					.setListener(new BtnClickListener() {
 
 						@Override
@@ -186,7 +186,7 @@ public class AchievementScreen extends UIFrameImpl {
 					Color.WHITE, 0.8f);
 			imgTitle2s[i] = GUITools.getText(GAchieveData.getData(i).getInfo(),
 					Color.WHITE, 0.65f);
-			imgHasGets[i] = new Image(achievementAltas.findRegion("03"));
+			imgHasGets[i] = new Image(achievementAtlas.findRegion("03"));
 			imgHasGets[i].setVisible(GAchieveData.getData(i).isAward());
 			
 			// Needed by the click handler, which reads this name back with Integer.parseInt.
@@ -203,8 +203,8 @@ public class AchievementScreen extends UIFrameImpl {
 		listView.setClipArea(0, 0, listView.getWidth(), listView.getHeight());
 		GStage.addToLayer(GLayer.ui, listView);
 
-		imgTopMask = new Image(achievementAltas.findRegion("009"));
-		imgBottomMask = new Image(achievementAltas.findRegion("010"));
+		imgTopMask = new Image(achievementAtlas.findRegion("009"));
+		imgBottomMask = new Image(achievementAtlas.findRegion("010"));
 		CoordTools.horizontalCenter(imgTopMask);
 		CoordTools.horizontalCenter(imgBottomMask);
 		// The masks are aligned to the list's edges, so this runs only after the list is
