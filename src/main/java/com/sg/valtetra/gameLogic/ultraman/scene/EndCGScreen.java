@@ -21,7 +21,7 @@ public class EndCGScreen extends GScreen implements UIFrame {
 	private Image imgBg;
 	private SimpleButton btnContinue;
 
-	private TextureAtlas endCgAltas;
+	private TextureAtlas endCgAtlas;
 	private TextureAtlas continueAltas;
 
 	@Override
@@ -47,7 +47,7 @@ public class EndCGScreen extends GScreen implements UIFrame {
 
 	@Override
 	public void initRes() {
-		endCgAltas = GAssetsManager.getTextureAtlas("ui/the_end.pack");
+		endCgAtlas = GAssetsManager.getTextureAtlas("ui/the_end.pack");
 		continueAltas = GAssetsManager.getTextureAtlas("ui/ui_continue.pack");
 
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/the_end.pack");
@@ -56,7 +56,7 @@ public class EndCGScreen extends GScreen implements UIFrame {
 
 	@Override
 	public void initBackground() {
-		imgBg = new Image(endCgAltas.findRegion("001"));
+		imgBg = new Image(endCgAtlas.findRegion("001"));
 
 		// Chooses the next screen with the same GMap check as gTouchUp, so the button and a touch
 		// anywhere lead to the same place.
