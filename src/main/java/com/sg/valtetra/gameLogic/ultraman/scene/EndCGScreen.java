@@ -22,7 +22,7 @@ public class EndCGScreen extends GScreen implements UIFrame {
 	private SimpleButton btnContinue;
 
 	private TextureAtlas endCgAtlas;
-	private TextureAtlas continueAltas;
+	private TextureAtlas continueAtlas;
 
 	@Override
 	public void init() {
@@ -48,7 +48,7 @@ public class EndCGScreen extends GScreen implements UIFrame {
 	@Override
 	public void initRes() {
 		endCgAtlas = GAssetsManager.getTextureAtlas("ui/the_end.pack");
-		continueAltas = GAssetsManager.getTextureAtlas("ui/ui_continue.pack");
+		continueAtlas = GAssetsManager.getTextureAtlas("ui/ui_continue.pack");
 
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/the_end.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_continue.pack");
@@ -60,7 +60,7 @@ public class EndCGScreen extends GScreen implements UIFrame {
 
 		// Chooses the next screen with the same GMap check as gTouchUp, so the button and a touch
 		// anywhere lead to the same place.
-		btnContinue = new SimpleButton(continueAltas.findRegion("003"))
+		btnContinue = new SimpleButton(continueAtlas.findRegion("003"))
 				.addListener(new BtnClickListener() {
 
 					@Override
