@@ -44,7 +44,7 @@ public class RankUpScreen extends GScreen implements UIFrame{
 	private SimpleButton btnContinue;
 	private String myName,otherName;
 	private GParticleSprite pBg;
-	private TextureAtlas ranupAltas;
+	private TextureAtlas rankUpAtlas;
 	private float time=0;
 	private int rankMe,rankOther;
 	private int scoreMe,scoreOther;
@@ -75,13 +75,13 @@ public class RankUpScreen extends GScreen implements UIFrame{
 	@Override
 	public void initRes() {
 		// Registered here so dispose can release it along with the other atlases.
-		ranupAltas=GAssetsManager.getTextureAtlas("ui/ui_rankup.pack");
+		rankUpAtlas=GAssetsManager.getTextureAtlas("ui/ui_rankup.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_rankup.pack");
-		imgFrameMe=new Image(ranupAltas.findRegion("7"));
-		btnContinue=new SimpleButton(ranupAltas.findRegion("4")).create();
-		imgFrameOther=new Image(ranupAltas.findRegion("3"));
-		imgFrameTitle=new Image(ranupAltas.findRegion("2"));
-		imgFrameUpArrow=new Image(ranupAltas.findRegion("1"));
+		imgFrameMe=new Image(rankUpAtlas.findRegion("7"));
+		btnContinue=new SimpleButton(rankUpAtlas.findRegion("4")).create();
+		imgFrameOther=new Image(rankUpAtlas.findRegion("3"));
+		imgFrameTitle=new Image(rankUpAtlas.findRegion("2"));
+		imgFrameUpArrow=new Image(rankUpAtlas.findRegion("1"));
 	}
 
 	@Override
@@ -105,10 +105,10 @@ public class RankUpScreen extends GScreen implements UIFrame{
 		
 		GStage.addToLayer(GLayer.ui, imgFrameMe);
 		//number
-		numRankOther=new GNumSprite(ranupAltas.findRegion("6"),rankOther,-3);
-		numRankMe=new GNumSprite(ranupAltas.findRegion("6"),rankMe,-3);
-		numScoreOther=new GNumSprite(ranupAltas.findRegion("5"),scoreOther,-3);
-		numScoreMe=new GNumSprite(ranupAltas.findRegion("5"),scoreMe,-3);
+		numRankOther=new GNumSprite(rankUpAtlas.findRegion("6"),rankOther,-3);
+		numRankMe=new GNumSprite(rankUpAtlas.findRegion("6"),rankMe,-3);
+		numScoreOther=new GNumSprite(rankUpAtlas.findRegion("5"),scoreOther,-3);
+		numScoreMe=new GNumSprite(rankUpAtlas.findRegion("5"),scoreMe,-3);
 		
 		nameOther=GUITools.getText(otherName, Color.YELLOW, 1.5f);
 		nameMe=GUITools.getText(myName, Color.YELLOW, 1.5f);
