@@ -47,7 +47,7 @@ public class WorldRankList extends CommonScreen {
 	static final float LINEAR_COEFF = -47.764652F;
 	static final float CONSTANT_TERM = 0.0F;
 	TextureAtlas rankListAtlas;
-	private TextureAtlas CommonFormAltas;
+	private TextureAtlas commonFormAtlas;
 
 	// 返回
 	private SimpleButton btnReturn;
@@ -81,7 +81,7 @@ public class WorldRankList extends CommonScreen {
 		System.out.println("aaa:" + GPlayData.getUserId());
 		rankListAtlas = GAssetsManager.getTextureAtlas("ui/ui_leader_board.pack");
 
-		CommonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
+		commonFormAtlas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
 		
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_leader_board.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
@@ -110,7 +110,7 @@ public class WorldRankList extends CommonScreen {
 		rankListGroup.setPosition(0, 0);
 
 	
-		Image bgImage = new Image(CommonFormAltas.findRegion("9"));
+		Image bgImage = new Image(commonFormAtlas.findRegion("9"));
 		bgImage.setOrigin(bgImage.getWidth() / 2, bgImage.getHeight() / 2);
 		bgImage.setBounds(0, 0, bgImage.getWidth(),
 				bgImage.getHeight() * 5 + 50);
@@ -118,8 +118,8 @@ public class WorldRankList extends CommonScreen {
 		rankListGroup.setBounds(0, -50, bgImage.getWidth(),
 				bgImage.getHeight() +  50);
 		
-		imgTop = new Image(CommonFormAltas.findRegion("4"));
-		imgBottom = new Image(CommonFormAltas.findRegion("5"));
+		imgTop = new Image(commonFormAtlas.findRegion("4"));
+		imgBottom = new Image(commonFormAtlas.findRegion("5"));
 		rankListGroup.addActor(imgTop);
 		rankListGroup.addActor(imgBottom);
 		
