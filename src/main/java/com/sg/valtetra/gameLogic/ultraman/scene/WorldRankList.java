@@ -36,7 +36,7 @@ public class WorldRankList extends CommonScreen {
 	public static boolean isEvaluation;
 
 	public static WorldRankList me;
-	public static final int EACHHEGHT = 39;
+	public static final int EACHHEIGHT = 39;
 
 	public static final int RANKLISTCOUNT = 14;
 	static final int SCORE1 = 400000;
@@ -197,9 +197,9 @@ public class WorldRankList extends CommonScreen {
 				kuangImage[index] = new Image(rankListAtlas.findRegion("005"));
 			}
 
-			// Rows are spaced EACHHEGHT (39) apart, starting at index 0.
+			// Rows are spaced EACHHEIGHT (39) apart, starting at index 0.
 			kuangImage[index].setPosition(167 - kuangImage[index].getWidth()
-					/ 2, index * EACHHEGHT - kuangImage[index].getHeight() / 2
+					/ 2, index * EACHHEIGHT - kuangImage[index].getHeight() / 2
 					+ 20);
 			infoGroup.addActor(kuangImage[index]);
 
