@@ -345,7 +345,7 @@ public class WorldRankList extends CommonScreen {
 	/**
 	 * 为group添加拖动*
 	 */
-	void setGroupListner(final Group group) {
+	void setGroupListener(final Group group) {
 		group.addListener(new ActorGestureListener() {
 			@Override
 			public void fling(InputEvent event, float velocityX,
