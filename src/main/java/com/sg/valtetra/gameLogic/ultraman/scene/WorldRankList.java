@@ -331,7 +331,7 @@ public class WorldRankList extends CommonScreen {
 		// top, it starts at the player. Otherwise the player is row 7. Near the bottom, ids can
 		// pass 5000, and initList stops at those rows.
 		if (userId > 5000) {
-			return 5001 + index - 14;
+			return 5001 + index - RANKLISTCOUNT;
 		} else if (userId > 4986) {
 
 			return userId + index;
