@@ -552,13 +552,13 @@ public class GUITools {
 									@Override
 									public void onClick(InputEvent event) {
 										GSound.playSound("back.ogg");
-										exitDialog.destory();
+										exitDialog.destroy();
 									}
 							}).create()
 		               , new SimpleButton(MainMenuScreen.publicAtlas.findRegion("007")).setListener(new BtnClickListener() {
 																			@Override
 																			public void onClick(InputEvent event) {
-																				exitDialog.destory();
+																				exitDialog.destroy();
 																				// Id 1 loads record 0, leaves the pause state and
 																				// returns to the main menu; any other id exits the
 																				// application.
@@ -589,7 +589,7 @@ public class GUITools {
 									@Override
 									public void onClick(InputEvent event) {
 										GSound.playSound("back.ogg");
-										exitDialog.destory();
+										exitDialog.destroy();
 									}
 							}).create()
 		               , new SimpleButton(MainMenuScreen.publicAtlas.findRegion("007")).setListener(new BtnClickListener() {
@@ -617,7 +617,7 @@ public class GUITools {
 																						});
 																				}
 																				GSound.playSound("sure.ogg");
-																				exitDialog.destory();
+																				exitDialog.destroy();
 																				super.onClick(event);
 																			}}
 													).create()

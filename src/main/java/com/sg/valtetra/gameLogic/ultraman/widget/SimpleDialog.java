@@ -68,7 +68,7 @@ public class SimpleDialog extends Group {
 		return this;
 	}
 
-	public SimpleDialog destory() {
+	public SimpleDialog destroy() {
 		if (this != null) {
 			remove();
 		}
