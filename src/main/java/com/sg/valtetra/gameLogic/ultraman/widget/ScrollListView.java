@@ -25,7 +25,7 @@ public class ScrollListView extends GClipGroup {
 	private Actor[] imgTitle1s;
 	private Actor[] imgTitle2s;
 	private Image[] imgHasGets;// 已领取标志
-	private Actor[] gitfInfos;// 奖励图标与数字
+	private Actor[] giftInfos;// 奖励图标与数字
 	private GParticleSprite[] pBtns;// 粒子
 	private float padding = 2;
 	private float vY;// 滚动条速度Y分量
@@ -39,10 +39,10 @@ public class ScrollListView extends GClipGroup {
 		this.imgHasGets = imgHasGets;
 		// Sized from imgTitle1s but filled for GAchieveData.getDataLength() entries. Both counts
 		// must match, or rows are left null or the index overflows.
-		gitfInfos = new Actor[imgTitle1s.length];
+		giftInfos = new Actor[imgTitle1s.length];
 		for (int i = 0; i < GAchieveData.getDataLength(); i++) {
 			new GUITools();
-			gitfInfos[i] = GUITools.getText("(" + GAchieveData.getData(i).getAwardInfo() + ")", Color.ORANGE, 0.6f);
+			giftInfos[i] = GUITools.getText("(" + GAchieveData.getData(i).getAwardInfo() + ")", Color.ORANGE, 0.6f);
 		}
 		// One looping particle per row, positioned on that row's button.
 		pBtns = new GParticleSprite[imgBgs.length];
@@ -115,7 +115,7 @@ public class ScrollListView extends GClipGroup {
 			addActor(imgBgs[i]);
 			addActor(imgTitle1s[i]);
 			addActor(imgTitle2s[i]);
-			addActor(gitfInfos[i]);
+			addActor(giftInfos[i]);
 			addActor(imgBtnGets[i]);
 			addActor(imgHasGets[i]);
 			addActor(pBtns[i]);
@@ -140,8 +140,8 @@ public class ScrollListView extends GClipGroup {
 			}
 			CoordTools.MarginInnerLeftTo(imgBgs[i], imgTitle1s[i], 90);
 			CoordTools.MarginInnerTopTo(imgBgs[i], imgTitle1s[i], 45);
-			CoordTools.MarginRightTo(imgTitle1s[i], gitfInfos[i], 5);
-			CoordTools.MarginInnerTopTo(imgTitle1s[i], gitfInfos[i], 4);
+			CoordTools.MarginRightTo(imgTitle1s[i], giftInfos[i], 5);
+			CoordTools.MarginInnerTopTo(imgTitle1s[i], giftInfos[i], 4);
 			CoordTools.MarginInnerLeftTo(imgBgs[i], imgTitle2s[i], 90);
 			CoordTools.MarginTopTo(imgTitle1s[i], imgTitle2s[i], 10);
 			CoordTools.MarginInnerRightTo(imgBgs[i], imgBtnGets[i], 10);
