@@ -41,7 +41,6 @@ public class ScrollListView extends GClipGroup {
 		// must match, or rows are left null or the index overflows.
 		giftInfos = new Actor[imgTitle1s.length];
 		for (int i = 0; i < GAchieveData.getDataLength(); i++) {
-			new GUITools();
 			giftInfos[i] = GUITools.getText("(" + GAchieveData.getData(i).getAwardInfo() + ")", Color.ORANGE, 0.6f);
 		}
 		// One looping particle per row, positioned on that row's button.
