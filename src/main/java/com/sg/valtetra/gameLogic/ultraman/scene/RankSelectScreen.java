@@ -48,7 +48,7 @@ public class RankSelectScreen extends UIFrameImpl {
 	 * Static, so the last boss-mode pick survives new instances of this screen. initData restores
 	 * selectedRank from it.
 	 */
-	private static int boosRank = 1;
+	private static int bossRank = 1;
 	private int currentRank = GPlayData.getRank();
 	/**
 	 * 1-based rank. Everything indexes with selectedRank - 1.
@@ -225,7 +225,7 @@ public class RankSelectScreen extends UIFrameImpl {
 			if (GPlayData.getTimes() >= 1) {
 				currentRank = RANK_COUNT;
 			}
-			selectedRank = boosRank;
+			selectedRank = bossRank;
 		}
 		if (GMap.getGameMode() == 0) {
 			selectedRank = currentRank;
@@ -954,13 +954,13 @@ public class RankSelectScreen extends UIFrameImpl {
 
 	/**
 	 * Derives the screen from the 1-based rank: rank 7 gives (7 - 1) / 3 = 2. Moves with duration
-	 * 0 jump straight there. In mode 1 the choice is also kept in the static boosRank and stored
+	 * 0 jump straight there. In mode 1 the choice is also kept in the static bossRank and stored
 	 * with setBossRank.
 	 */
 	public void setRank() {
 		screenNum = (selectedRank - 1) / 3;
 		if (GMap.getGameMode() == 1) {
-			boosRank = selectedRank;
+			bossRank = selectedRank;
 		}
 		System.out.println(selectedRank + "," + selectedRank / 3 + "," + screenNum);
 		moveTo(imgRanks, initRankX, GMain.GAME_WIDTH, 0);
