@@ -77,7 +77,7 @@ public class RankSelectScreen extends UIFrameImpl {
 	}
 
 	private TextureAtlas rankSelectAtlas;
-	private Label numLable;
+	private Label numLabel;
 	private Image imgTimesBg;
 	/**
 	 * Per-rank vertical nudge added after the alternating bottom margin. It is indexed by rank, so
@@ -281,13 +281,13 @@ public class RankSelectScreen extends UIFrameImpl {
 
 		// Shows getTimes() + 1, so 0 shows "1". It starts transparent and initAction fades it in
 		// after 0.3 s.
-		numLable = GUITools.getText("" + (GPlayData.getTimes() + 1), Color.ORANGE, 1.5f);
-		CoordTools.centerTo(imgTimesBg, numLable);
-		CommonUtils.moveBy(numLable, -20, 5);
-		CommonUtils.setAlpha(numLable, 0);
+		numLabel = GUITools.getText("" + (GPlayData.getTimes() + 1), Color.ORANGE, 1.5f);
+		CoordTools.centerTo(imgTimesBg, numLabel);
+		CommonUtils.moveBy(numLabel, -20, 5);
+		CommonUtils.setAlpha(numLabel, 0);
 
 		GStage.addToLayer(GLayer.ui, imgTimesBg);
-		GStage.addToLayer(GLayer.ui, numLable);
+		GStage.addToLayer(GLayer.ui, numLabel);
 	}
 	
 	/**
@@ -488,7 +488,7 @@ public class RankSelectScreen extends UIFrameImpl {
 		super.initAction();
 
 		imgTimesBg.addAction(Actions.sequence(Actions.delay(0.3f), Actions.alpha(1, 0.5f)));
-		numLable.addAction(Actions.sequence(Actions.delay(0.3f), Actions.alpha(1, 0.5f)));
+		numLabel.addAction(Actions.sequence(Actions.delay(0.3f), Actions.alpha(1, 0.5f)));
 		for (int i = 0; i < imgConstellations.length; i++) {
 			imgConstellations[i].addAction(Actions.alpha(1, 1));
 		}
@@ -946,7 +946,7 @@ public class RankSelectScreen extends UIFrameImpl {
 		pSelect.setVisible(false);
 		pFocuse.setVisible(false);
 		imgTimesBg.addAction(Actions.sequence(Actions.alpha(0, 0.1f)));
-		numLable.addAction(Actions.sequence(Actions.alpha(0, 0.1f)));
+		numLabel.addAction(Actions.sequence(Actions.alpha(0, 0.1f)));
 		if (super.getImgTuhaoTop() != null) {
 			super.getImgTuhaoTop().remove();
 		}
