@@ -1010,7 +1010,7 @@ public class RankSelectScreen extends UIFrameImpl {
 						start();
 					}
 				}).create();
-		private SimpleButton btnDiffcute = new SimpleButton(rankSelectAtlas.findRegion("22"))
+		private SimpleButton btnDifficult = new SimpleButton(rankSelectAtlas.findRegion("22"))
 				.setListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -1044,13 +1044,13 @@ public class RankSelectScreen extends UIFrameImpl {
 			}
 
 			btnNormal.setTouchable(Touchable.enabled);
-			btnDiffcute.setTouchable(Touchable.enabled);
+			btnDifficult.setTouchable(Touchable.enabled);
 			if (GPlayData.getBossDiff(selectedRank - 1) == 0) {
 				btnNormal.setTouchable(Touchable.disabled);
-				btnDiffcute.setTouchable(Touchable.disabled);
+				btnDifficult.setTouchable(Touchable.disabled);
 			}
 			if (GPlayData.getBossDiff(selectedRank - 1) == 1) {
-				btnDiffcute.setTouchable(Touchable.disabled);
+				btnDifficult.setTouchable(Touchable.disabled);
 			}
 
 			for (byte b : GPlayData.bossDiff) {
@@ -1092,7 +1092,7 @@ public class RankSelectScreen extends UIFrameImpl {
 			diffGroup.setBounds(0, 0, 260, 280);
 			diffGroup.addActor(btnSimple);
 			diffGroup.addActor(btnNormal);
-			diffGroup.addActor(btnDiffcute);
+			diffGroup.addActor(btnDifficult);
 
 			diffGroup.addActor(imgLock[0]);
 			diffGroup.addActor(imgLock[1]);
@@ -1100,18 +1100,18 @@ public class RankSelectScreen extends UIFrameImpl {
 
 			CoordTools.centerTo(diffGroup, btnNormal);
 			CoordTools.MarginTopTo(btnNormal, btnSimple, 10);
-			CoordTools.MarginBottomTo(btnNormal, btnDiffcute, 10);
+			CoordTools.MarginBottomTo(btnNormal, btnDifficult, 10);
 			CoordTools.horizontalCenterTo(diffGroup, btnSimple);
 			CoordTools.horizontalCenterTo(diffGroup, btnNormal);
-			CoordTools.horizontalCenterTo(diffGroup, btnDiffcute);
+			CoordTools.horizontalCenterTo(diffGroup, btnDifficult);
 
 			CoordTools.MarginInnerRightTo(btnSimple, imgLock[0], 2);
 			CoordTools.MarginInnerRightTo(btnNormal, imgLock[1], 2);
-			CoordTools.MarginInnerRightTo(btnDiffcute, imgLock[2], 2);
+			CoordTools.MarginInnerRightTo(btnDifficult, imgLock[2], 2);
 
 			CoordTools.MarginInnerBottomTo(btnSimple, imgLock[0], 2);
 			CoordTools.MarginInnerBottomTo(btnNormal, imgLock[1], 2);
-			CoordTools.MarginInnerBottomTo(btnDiffcute, imgLock[2], 2);
+			CoordTools.MarginInnerBottomTo(btnDifficult, imgLock[2], 2);
 		}
 
 		@Override
