@@ -99,7 +99,7 @@ public class RankSelectScreen extends UIFrameImpl {
 
 	private boolean firstIn = true;
 	// 特效
-	private GParticleSprite pSelect, pFocuse;
+	private GParticleSprite pSelect, pFocus;
 	private GParticleSprite pBtn1, pBtn2;
 	private GParticleSprite pLine;
 	private GParticleSprite pComeSoon;
@@ -583,22 +583,22 @@ public class RankSelectScreen extends UIFrameImpl {
 	}
 
 	/**
-	 * pSelect and pFocuse are checked for null, but pBtn1 and pBtn2 are not, so this must not run
+	 * pSelect and pFocus are checked for null, but pBtn1 and pBtn2 are not, so this must not run
 	 * before initParticle.
 	 */
 	private void setParticlePosition() {
 		if (pSelect != null)
 			CoordTools.setParticleToCenter(imgRanks[selectedRank - 1], pSelect, 0, 0);
-		if (pFocuse != null)
-			CoordTools.setParticleToCenter(imgRanks[selectedRank - 1], pFocuse, 0, 0);
+		if (pFocus != null)
+			CoordTools.setParticleToCenter(imgRanks[selectedRank - 1], pFocus, 0, 0);
 		CoordTools.setParticleToCenter(super.getBtn1(), pBtn1, 0, 0);
 		CoordTools.setParticleToCenter(super.getBtn2(), pBtn2, 0, 0);
 	}
 
 	private void initParticle() {
 
-		pFocuse = GScene.getParticleSystem("ui_xuanguanYuanDangqian").create(GLayer.bottom.getGroup(), 0, 0);
-		pFocuse.setLoop(true);
+		pFocus = GScene.getParticleSystem("ui_xuanguanYuanDangqian").create(GLayer.bottom.getGroup(), 0, 0);
+		pFocus.setLoop(true);
 
 		pBtn1 = GScene.getParticleSystem("ui_xuanrenFanhui").create(0, 0);
 		pBtn1.setLoop(true);
@@ -944,7 +944,7 @@ public class RankSelectScreen extends UIFrameImpl {
 		if(pLine!=null)pLine.addAction(Actions.alpha(0, 1));
 
 		pSelect.setVisible(false);
-		pFocuse.setVisible(false);
+		pFocus.setVisible(false);
 		imgTimesBg.addAction(Actions.sequence(Actions.alpha(0, 0.1f)));
 		numLabel.addAction(Actions.sequence(Actions.alpha(0, 0.1f)));
 		if (super.getImgTuhaoTop() != null) {
