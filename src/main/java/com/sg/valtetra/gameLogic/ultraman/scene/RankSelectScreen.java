@@ -480,7 +480,7 @@ public class RankSelectScreen extends UIFrameImpl {
 	private void dismissDiffGroup() {
 		showMask(false);
 		touchable = true;
-		diffGroup.disMiss();
+		diffGroup.dismiss();
 	}
 
 	@Override
@@ -1064,7 +1064,7 @@ public class RankSelectScreen extends UIFrameImpl {
 			setVisible(true);
 		}
 
-		public void disMiss() {
+		public void dismiss() {
 			setVisible(false);
 		}
 
