@@ -89,7 +89,7 @@ public class RankSelectScreen extends UIFrameImpl {
 	private Image[] imgConstellations = new Image[5];
 	private Image[] imgRanks = new Image[RANK_COUNT];
 	private Image[] imgRankLock = new Image[RANK_COUNT];
-	private TextureRegionDrawable unLockedRankDraw, lockedrankDrawnew;
+	private TextureRegionDrawable unLockedRankDraw, lockedRankDraw;
 	private TextureRegionDrawable unLockedRankMoreDraw, lockedrankMoreDrawnew;
 	private float bgLength, movLength;
 	private int screenNum;
@@ -239,7 +239,7 @@ public class RankSelectScreen extends UIFrameImpl {
 		rankSelectAtlas = GAssetsManager.getTextureAtlas("ui/ui_select_rank.pack");
 		bossInfoAtlas = GAssetsManager.getTextureAtlas("ui/ui_bossinfo.pack");
 		unLockedRankDraw = new TextureRegionDrawable(rankSelectAtlas.findRegion("005"));
-		lockedrankDrawnew = new TextureRegionDrawable(rankSelectAtlas.findRegion("006"));
+		lockedRankDraw = new TextureRegionDrawable(rankSelectAtlas.findRegion("006"));
 		unLockedRankMoreDraw = new TextureRegionDrawable(rankMoreAtlas.findRegion("024"));
 		lockedrankMoreDrawnew = new TextureRegionDrawable(rankMoreAtlas.findRegion("024"));
 		
@@ -686,7 +686,7 @@ public class RankSelectScreen extends UIFrameImpl {
 		for (int i = 0; i < RANK_COUNT; i++) {
 			if (i >= currentRank) {
 				if (i < 12) {
-					imgRanks[i].setDrawable(lockedrankDrawnew);
+					imgRanks[i].setDrawable(lockedRankDraw);
 				} else {
 					imgRanks[i].setDrawable(lockedrankMoreDrawnew);
 				}
