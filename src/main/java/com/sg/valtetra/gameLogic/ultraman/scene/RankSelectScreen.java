@@ -90,7 +90,7 @@ public class RankSelectScreen extends UIFrameImpl {
 	private Image[] imgRanks = new Image[RANK_COUNT];
 	private Image[] imgRankLock = new Image[RANK_COUNT];
 	private TextureRegionDrawable unLockedRankDraw, lockedRankDraw;
-	private TextureRegionDrawable unLockedRankMoreDraw, lockedrankMoreDrawnew;
+	private TextureRegionDrawable unLockedRankMoreDraw, lockedRankMoreDraw;
 	private float bgLength, movLength;
 	private int screenNum;
 
@@ -241,7 +241,7 @@ public class RankSelectScreen extends UIFrameImpl {
 		unLockedRankDraw = new TextureRegionDrawable(rankSelectAtlas.findRegion("005"));
 		lockedRankDraw = new TextureRegionDrawable(rankSelectAtlas.findRegion("006"));
 		unLockedRankMoreDraw = new TextureRegionDrawable(rankMoreAtlas.findRegion("024"));
-		lockedrankMoreDrawnew = new TextureRegionDrawable(rankMoreAtlas.findRegion("024"));
+		lockedRankMoreDraw = new TextureRegionDrawable(rankMoreAtlas.findRegion("024"));
 		
 
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_select_rank.pack");
@@ -688,7 +688,7 @@ public class RankSelectScreen extends UIFrameImpl {
 				if (i < 12) {
 					imgRanks[i].setDrawable(lockedRankDraw);
 				} else {
-					imgRanks[i].setDrawable(lockedrankMoreDrawnew);
+					imgRanks[i].setDrawable(lockedRankMoreDraw);
 				}
 
 				imgRanks[i].setTouchable(Touchable.disabled);
