@@ -1054,7 +1054,7 @@ public class RankSelectScreen extends UIFrameImpl {
 			}
 
 			for (byte b : GPlayData.bossDiff) {
-				System.out.print("," + (int) b);
+				System.out.print("," + b);
 			}
 			System.out.println("----------------");
 			System.out.println(selectedRank + "," + GPlayData.getRank());
