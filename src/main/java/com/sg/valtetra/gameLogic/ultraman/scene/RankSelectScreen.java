@@ -638,7 +638,7 @@ public class RankSelectScreen extends UIFrameImpl {
 
 			CommonUtils.setAlpha(imgRanks[i], 0);
 			if (GMap.getGameMode() == 0) {
-				if (i < 24) {
+				if (i < RANK_COUNT) {
 					imgRanks[i].setTouchable(Touchable.enabled);
 				} else {
 					imgRanks[i].setTouchable(Touchable.disabled);
