@@ -544,7 +544,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 		
 		setNavigation();
 		
-		setPerviewScreen();
+		setPreviewScreen();
 		
 		showInfo();
 		
@@ -571,7 +571,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 		}
 	}
 
-	private void setPerviewScreen(){
+	private void setPreviewScreen(){
 		GScene.getUserPlane().clear();
 		GClipGroup screenGroup = super.getScreenGroup();
 		
