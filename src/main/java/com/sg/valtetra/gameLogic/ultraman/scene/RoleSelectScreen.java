@@ -284,7 +284,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 			imgBases[i].setPosition(0, 250);
 			CoordTools.horizontalCenterTo(imgBases[i], ultamans[i]);
 			CoordTools.MarginTopTo(imgBases[i], ultamans[i], -10);
-			CommonUtils.moveBy(ultamans[i], (int)offsetXs[i], 15);
+			CommonUtils.moveBy(ultamans[i], offsetXs[i], 15);
 			CoordTools.horizontalCenterTo(imgBases[i], ultamansName[i]);
 			CoordTools.MarginBottomTo(imgBases[i], ultamansName[i], -85);
 			
