@@ -742,7 +742,7 @@ public class StrengthScreen extends UIFrameImpl {
 	 * six at max completes 26.
 	 */
 	private void checkAchievement() {
-		int totle = 0;
+		int total = 0;
 		for (int i = 0; i < 6; i++) {
 			if (GUpgradeData.getData(i).getLevel() == 1) {
 				GAchieveData.complete(19);
@@ -755,10 +755,10 @@ public class StrengthScreen extends UIFrameImpl {
 				} else {
 					GAchieveData.complete(i + 20);
 				}
-				totle++;
+				total++;
 			}
 		}
-		if (totle == 6) {
+		if (total == 6) {
 			GAchieveData.complete(26);
 		}
 
