@@ -679,7 +679,7 @@ public class StrengthScreen extends UIFrameImpl {
 
 		Actor titleIoriTime = new Image(strengthAtlas.findRegion("045"));// 无敌时间
 
-		Actor titleSkilTime = new Image(strengthAtlas.findRegion("046"));
+		Actor titleSkillTime = new Image(strengthAtlas.findRegion("046"));
 
 		// Rows 0 to 2 give a title and number per level; rows 3 to 5 hold one inner array
 		// repeating the same title five times. Within a row, actors are shared instances rather
@@ -704,8 +704,8 @@ public class StrengthScreen extends UIFrameImpl {
 						titleShield } },// 攻击数量
 				{ { titleIoriTime, titleIoriTime, titleIoriTime, titleIoriTime,
 						titleIoriTime } },// 无敌时间
-				{ { titleSkilTime, titleSkilTime, titleSkilTime, titleSkilTime,
-						titleSkilTime } }
+				{ { titleSkillTime, titleSkillTime, titleSkillTime, titleSkillTime,
+						titleSkillTime } }
 		};
 	}
 
