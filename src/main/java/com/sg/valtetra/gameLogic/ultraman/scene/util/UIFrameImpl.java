@@ -97,7 +97,7 @@ public abstract class UIFrameImpl extends CommonScreen implements  UIFrame{
 	private float topActionDis;
 	
 	private onExitEndListener listener;
-	private GParticleSprite pCicle;
+	private GParticleSprite pCircle;
 	private GParticleSprite pTuhao;
 	private GParticleSprite pLX;
 	private GParticleSprite pHole;
@@ -598,10 +598,10 @@ public abstract class UIFrameImpl extends CommonScreen implements  UIFrame{
 		}
 	}
 	private void initParticle() {
-		pCicle = GScene.getParticleSystem("ui_tongyongHuan").create(225, 39);
-		pCicle.setLoop(true);
+		pCircle = GScene.getParticleSystem("ui_tongyongHuan").create(225, 39);
+		pCircle.setLoop(true);
 		
-		CoordTools.setParticleToCenter(imgTop, pCicle,-15, -98);
+		CoordTools.setParticleToCenter(imgTop, pCircle,-15, -98);
 		
 		pTuhao = GScene.getParticleSystem("ui_tuhaojin").create(0, 0);
 		pTuhao.setLoop(true);
@@ -625,7 +625,7 @@ public abstract class UIFrameImpl extends CommonScreen implements  UIFrame{
 		// move during the entry and exit slides.
 		moveBg();
 		
-		CoordTools.setParticleToCenter(imgTop, pCicle,-15, -98);
+		CoordTools.setParticleToCenter(imgTop, pCircle,-15, -98);
 		CoordTools.setParticleToCenter(btnTuhaojin, pTuhao,0,0);
 	}
 	
