@@ -87,7 +87,7 @@ public class GMain extends GDirectedGame {
 	                if (!GMainScene.gaming && !YHActiveScreen.isFront
 	                		&& !LoadScreen.isShow) {
 	                	System.out.println("back");
-	                    ContextStackTools.getNewInstance().backToBefore();
+	                    ContextStackTools.getInstance().backToBefore();
 	                }
 				}
 

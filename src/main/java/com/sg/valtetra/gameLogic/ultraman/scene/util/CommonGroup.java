@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 public class CommonGroup extends Group {
 
 	public CommonGroup() {
-		ContextStackTools.getNewInstance().addGroup(this);
+		ContextStackTools.getInstance().addGroup(this);
 	}
 
 	/** 关闭：取消登记（子类负责音效、遮罩和移除） */
 	public void dismiss() {
-		ContextStackTools.getNewInstance().removeGroup(this);
+		ContextStackTools.getInstance().removeGroup(this);
 	}
 
 	/** 缩放增加 scale，如 1 变为 0.2 */

@@ -12,18 +12,18 @@ public abstract class CommonScreen extends GScreen {
 
 	@Override
 	public void init() {
-		ContextStackTools.getNewInstance().push(this);
+		ContextStackTools.getInstance().push(this);
 	}
 
 	@Override
 	public void hide() {
-		ContextStackTools.getNewInstance().leave(this);
+		ContextStackTools.getInstance().leave(this);
 		super.hide();
 	}
 
 	/** 从返回栈移除 */
 	public void removeFromStack() {
-		ContextStackTools.getNewInstance().remove(this);
+		ContextStackTools.getInstance().remove(this);
 	}
 
 	/** 退出动画结束后切换界面，由子类实现 */

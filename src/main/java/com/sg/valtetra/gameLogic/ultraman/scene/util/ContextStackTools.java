@@ -16,7 +16,7 @@ public class ContextStackTools {
 	private final Array<CommonGroup> groups = new Array<CommonGroup>();
 	private CommonScreen current;
 
-	public static ContextStackTools getNewInstance() {
+	public static ContextStackTools getInstance() {
 		if (instance == null) {
 			instance = new ContextStackTools();
 		}
