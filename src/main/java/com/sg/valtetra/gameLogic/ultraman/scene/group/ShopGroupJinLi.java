@@ -171,8 +171,8 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		// labels. They are added to the list after the gift images, so they draw on top.
 		CoordTools.locateTo(imgChaozhi, imgFireChaozhi, 280, -35);
 		CoordTools.locateTo(imgTuhao, imgFireTuhao, 280, -30);
-		CoordTools.centerOffestTo(imgFireChaozhi, imgHotChaozhi, 2, 15);
-		CoordTools.centerOffestTo(imgFireTuhao, imgHotTuhao, 2, 15);
+		CoordTools.centerOffsetTo(imgFireChaozhi, imgHotChaozhi, 2, 15);
+		CoordTools.centerOffsetTo(imgFireTuhao, imgHotTuhao, 2, 15);
 
 		pFireChaozhi = GScene.getParticleSystem("hotlabel").create(shopList, 0, 0);
 		pFireTuhao = GScene.getParticleSystem("hotlabel").create(shopList, 0, 0);

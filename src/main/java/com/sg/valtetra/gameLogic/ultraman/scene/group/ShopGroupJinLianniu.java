@@ -150,8 +150,8 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 		// the fire label, so the fire label must be located first.
 		CoordTools.locateTo(imgChaozhi, imgFireChaozhi, 280, -35);
 		CoordTools.locateTo(imgTuhao, imgFireTuhao, 280, -30);
-		CoordTools.centerOffestTo(imgFireChaozhi, imgHotChaozhi, 2, 15);
-		CoordTools.centerOffestTo(imgFireTuhao, imgHotTuhao, 2, 15);
+		CoordTools.centerOffsetTo(imgFireChaozhi, imgHotChaozhi, 2, 15);
+		CoordTools.centerOffsetTo(imgFireTuhao, imgHotTuhao, 2, 15);
 		
 		// Looped so the flame keeps playing for as long as the shop is open.
 		pFireChaozhi = GScene.getParticleSystem("hotlabel").create(this, 0, 0);

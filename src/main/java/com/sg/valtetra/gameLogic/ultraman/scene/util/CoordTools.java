@@ -368,7 +368,7 @@ public static Actor centerTo(Actor anchor,Actor target){
 }
 
 /**居中偏移对象到目标*/
-public static Actor centerOffestTo(Actor anchor,Actor target,int offex,int offey){
+public static Actor centerOffsetTo(Actor anchor,Actor target,int offex,int offey){
 	horizontalCenterTo(anchor,target);
 	verticalCenterTo(anchor,target);
 	// The offsets are applied after both centering steps, because those steps set the position and
