@@ -58,7 +58,7 @@ public class StrengthScreen extends UIFrameImpl {
 	private TextureAtlas strengthAtlas;
 	private GParticleSprite pBtn;
 	private GParticleSprite pShop;
-	private StrengthItem sTmp;
+	private StrengthItem teachItem;
 
 	private SimpleButton shopBtn;
 	private Image imgIconBase;
@@ -246,7 +246,7 @@ public class StrengthScreen extends UIFrameImpl {
 	}
 
 	/**
-	 * Three-step tutorial, entered only when teachId is 8 and not yet taught. sTmp is a second
+	 * Three-step tutorial, entered only when teachId is 8 and not yet taught. teachItem is a second
 	 * copy of item 1 moved to the top layer so it shows above the teaching overlay; each touch
 	 * persists the current teachId as taught before moving it on (8, then 9, then 12, then -1).
 	 */
@@ -254,20 +254,20 @@ public class StrengthScreen extends UIFrameImpl {
 		final GParticleSprite sprite = GScene.getParticleSystem("jiaoxue1")
 				.create(0, 0);
 		sprite.setLoop(true);
-		sTmp = new StrengthItem(new Image(
+		teachItem = new StrengthItem(new Image(
 				strengthAtlas.findRegion("048")), new Image(
 				strengthAtlas.findRegion("027")), null, null, new Image(
 				strengthAtlas.findRegion("030")), imgPoints[1], imgLevels[1],
 				250, 130, 1, levels[1]).create();
-		sTmp.changeGroup(GLayer.top);
-		sTmp.setTouchable(false);
+		teachItem.changeGroup(GLayer.top);
+		teachItem.setTouchable(false);
 		new TeachGroup(new String[] { GStrRes.teach12.get() }, true)
 				.setTouchLisner(new TeachGroup.TouchListener() {
 
 					@Override
 					public void touch() {
-						sTmp.changeGroup(GLayer.bottom);
-						sTmp.setTouchable(true);
+						teachItem.changeGroup(GLayer.bottom);
+						teachItem.setTouchable(true);
 						GParticleSprite sprite = GScene
 								.getParticleSystem("jiaoxue2").create(0, 0);
 						sprite.setLoop(true);
@@ -278,7 +278,7 @@ public class StrengthScreen extends UIFrameImpl {
 						// step.
 						teachId = 9;
 						items[0].setFocus(false);
-						sTmp.setFocus(true);
+						teachItem.setFocus(true);
 						setDialog(1, levels[1]);
 						TeachGroup.toTop(dialog.getBtn1());
 						new TeachGroup(new String[] { GStrRes.teach13.get() },
@@ -291,7 +291,7 @@ public class StrengthScreen extends UIFrameImpl {
 										// Same upgrade rule as the dialog button: capped at
 										// MAX_LEVEL and rolled back when setLevel reports false.
 										if (levels[1] < MAX_LEVEL) {
-											if (!sTmp
+											if (!teachItem
 													.setLevel(++levels[1])) {
 												levels[1]--;
 											}
