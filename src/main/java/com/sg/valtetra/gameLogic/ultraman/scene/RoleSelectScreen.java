@@ -14,7 +14,6 @@ import com.sg.valtetra.GMain;
 import com.sg.valtetra.GMessage;
 import com.sg.valtetra.SupplyGroup;
 import com.sg.valtetra.core.exSprite.particle.GParticleSprite;
-import com.sg.valtetra.core.exSprite.particle.GParticleSystem;
 import com.sg.valtetra.core.util.GAssetsManager;
 import com.sg.valtetra.core.util.GClipGroup;
 import com.sg.valtetra.core.util.GLayer;
@@ -512,8 +511,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 		// The "choose" text effect is added only for unlocked roles, at a fixed spot inside the
 		// group.
 		if(!GPlayData.roleIsLocked[numUltraman]){
-			GParticleSystem pTxt = GScene.getParticleSystem("ui_choose_text");
-			pTxt.create(ultamanGroups[numUltraman], 135, 320);
+			GScene.getParticleSystem("ui_choose_text").create(ultamanGroups[numUltraman], 135, 320);
 		}	
 			// Arrow buttons and their effects are hidden at the ends of the list, role 0 and role
 			// 4, matching the index bounds in the click and fling handlers.
