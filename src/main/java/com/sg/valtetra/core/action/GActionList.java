@@ -628,7 +628,7 @@ public class GActionList {
 						TeachGroup.toTop(GPlayUI.getUi().getTouchAreaShield());
 						new TeachGroup(new String[]{GStrRes.teach9.get()}
 						, false).
-						setTouchLisner(new TeachGroup.TouchListener() {
+						setTouchListener(new TeachGroup.TouchListener() {
 							
 							@Override
 							public void touch() {
@@ -659,7 +659,7 @@ public class GActionList {
 						TeachGroup.toTop(GPlayUI.getUi().getTouchAreaBomb());
 						new TeachGroup(new String[]{GStrRes.teach8.get()}
 						, false).
-						setTouchLisner(new TeachGroup.TouchListener() {
+						setTouchListener(new TeachGroup.TouchListener() {
 							
 							@Override
 							public void touch() {

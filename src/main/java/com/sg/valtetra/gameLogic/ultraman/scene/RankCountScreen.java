@@ -164,7 +164,7 @@ public class RankCountScreen extends CommonScreen implements UIFrame {
 		GParticleSprite sprite = GScene.getParticleSystem("jiaoxue1").create(0, 0);
 		sprite.setLoop(true);
 		TeachGroup.toTop(btnStrength);
-		new TeachGroup(new String[] { GStrRes.teach2.get() }, true).setTouchLisner(new TeachGroup.TouchListener() {
+		new TeachGroup(new String[] { GStrRes.teach2.get() }, true).setTouchListener(new TeachGroup.TouchListener() {
 			@Override
 			public void touch() {
 				GSound.playSound("sure.ogg");

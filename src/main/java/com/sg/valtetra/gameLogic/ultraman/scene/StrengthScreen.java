@@ -262,7 +262,7 @@ public class StrengthScreen extends UIFrameImpl {
 		teachItem.changeGroup(GLayer.top);
 		teachItem.setTouchable(false);
 		new TeachGroup(new String[] { GStrRes.teach12.get() }, true)
-				.setTouchLisner(new TeachGroup.TouchListener() {
+				.setTouchListener(new TeachGroup.TouchListener() {
 
 					@Override
 					public void touch() {
@@ -282,7 +282,7 @@ public class StrengthScreen extends UIFrameImpl {
 						setDialog(1, levels[1]);
 						TeachGroup.toTop(dialog.getBtn1());
 						new TeachGroup(new String[] { GStrRes.teach13.get() },
-								false).setTouchLisner(
+								false).setTouchListener(
 								new TeachGroup.TouchListener() {
 
 									@Override
@@ -309,7 +309,7 @@ public class StrengthScreen extends UIFrameImpl {
 										new TeachGroup(
 												new String[] { "强化教学结束" },
 												false)
-												.setTouchLisner(
+												.setTouchListener(
 														new TeachGroup.TouchListener() {
 															@Override
 															public void touch() {

@@ -64,7 +64,7 @@ public class TeachGroup extends Group{
 		 else
 		 initGameTeach();
 	 }
-	 public TeachGroup setTouchLisner(TouchListener touchListener){
+	 public TeachGroup setTouchListener(TouchListener touchListener){
 		 this.touchListener = touchListener;
 		 return this;
 	 }
@@ -189,7 +189,7 @@ public class TeachGroup extends Group{
 		 return this;
 	 }
 	 /**
-	  * The hit box is 140x140 and centred on (x, y). setTouchLisner must be called first, because
+	  * The hit box is 140x140 and centred on (x, y). setTouchListener must be called first, because
 	  * touch() is called on that listener.
 	  */
 	 public TeachGroup setTouchArea(GParticleSprite sprite, float x, float y){
