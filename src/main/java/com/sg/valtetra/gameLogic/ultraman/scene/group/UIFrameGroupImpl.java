@@ -52,7 +52,7 @@ public class UIFrameGroupImpl extends CommonGroup implements UIFrame{
 	
 	private onExitEndListener listener;
 	
-	private GParticleSprite pCicle,pBtn1,pXinshou;
+	private GParticleSprite pCircle,pBtn1,pXinshou;
 	private SimpleButton btn1,btn2,xsGiftBtn;
 	private float deltax,deltay;
 	private BtnClickListener listener1,listener2;
@@ -408,9 +408,9 @@ public class UIFrameGroupImpl extends CommonGroup implements UIFrame{
 	 * has not been bought.
 	 */
 	private void initParticle(){
-		pCicle=GScene.getParticleSystem("ui_tongyongHuan").create(this ,225,39);
-		pCicle.setLoop(true);
-		CoordTools.setParticleToCenter(imgTop, pCicle, -15f, -98.f);
+		pCircle=GScene.getParticleSystem("ui_tongyongHuan").create(this ,225,39);
+		pCircle.setLoop(true);
+		CoordTools.setParticleToCenter(imgTop, pCircle, -15f, -98.f);
 		if(!GMessage.isBuyed[16]){
 			pXinshou=GScene.getParticleSystem("xinsholibaoLL").create(this, 0, 0);
 			CoordTools.setParticleToCenter(xsGiftBtn , pXinshou, 0f, 8f);
@@ -440,7 +440,7 @@ public class UIFrameGroupImpl extends CommonGroup implements UIFrame{
 			@Override
 			public boolean act(float delta) {
 				CoordTools.setParticleToCenter(btn1, pBtn1, 0f, 0f);
-				CoordTools.setParticleToCenter(imgTop, pCicle, -15f, -98.f);
+				CoordTools.setParticleToCenter(imgTop, pCircle, -15f, -98.f);
 				return false;
 			}});
 	}
