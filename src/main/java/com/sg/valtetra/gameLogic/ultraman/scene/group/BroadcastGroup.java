@@ -211,7 +211,7 @@ public class BroadcastGroup extends CommonGroup implements UIFrame {
         });
     }
 
-    public void openBrower() {
+    public void openBrowser() {
         GMain.dialog.getNoticeUrl("http://www.baidu.com");
     }
 

@@ -214,7 +214,7 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				System.out.println("浏览");
-				openBrower();
+				openBrowser();
 				super.clicked(event, x, y);
 			}
 		});
@@ -322,7 +322,7 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 		});
 	}
 
-	public void openBrower() {
+	public void openBrowser() {
 			GMain.dialog.getNoticeUrl("http://www.baidu.com");
 	}
 
