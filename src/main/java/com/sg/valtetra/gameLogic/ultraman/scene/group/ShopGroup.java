@@ -55,7 +55,7 @@ public class ShopGroup extends UIFrameGroupImpl {
 	private GParticleSprite pBtnSupply[] = new GParticleSprite[5];
 
 	private GParticleSprite pBaoshi, pHudun, pBisha;
-	private GParticleSprite pChaozhi, pThuhao;
+	private GParticleSprite pChaozhi, pTuhao;
 	private GParticleSprite pFireChaozhi, pFireTuhao;
 
 	private Image imgChaozhi, imgTuhao;
@@ -164,9 +164,9 @@ public class ShopGroup extends UIFrameGroupImpl {
 		pBaoshi.setScaleY(0.65f);
 
 		pChaozhi = GScene.getParticleSystem("ChaoZhiLiBaoHot").create(this, 0, 0);
-		pThuhao = GScene.getParticleSystem("TuHaoJinLiBaoHot").create(this, 0, 0);
+		pTuhao = GScene.getParticleSystem("TuHaoJinLiBaoHot").create(this, 0, 0);
 		// Shown only until the first payment, and refreshed in the tuhao buy callback.
-		pThuhao.setVisible(!GPlayData.isFirstPay);
+		pTuhao.setVisible(!GPlayData.isFirstPay);
 		setImgPosition();
 	}
 
@@ -189,7 +189,7 @@ public class ShopGroup extends UIFrameGroupImpl {
 		pFireChaozhi.setPosition(351, 107 - chazhiY);
 		pFireTuhao.setPosition(351, 377 - chazhiY - tuhaoY);
 		pChaozhi.setPosition(160, 229 - chazhiY);
-		pThuhao.setPosition(160, 485 - chazhiY - tuhaoY);
+		pTuhao.setPosition(160, 485 - chazhiY - tuhaoY);
 		pBaoshi.setPosition(97, 715 - chazhiY - disanY);
 		pHudun.setPosition(246, 715 - chazhiY - disanY);
 		pBisha.setPosition(394, 715 - chazhiY - disanY);
@@ -259,7 +259,7 @@ public class ShopGroup extends UIFrameGroupImpl {
 											// the first payment is recorded.
 											imgTuhao.setDrawable(new TextureRegionDrawable(
 													shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "4" : "4b")));
-											pThuhao.setVisible(!GPlayData.isFirstPay);
+											pTuhao.setVisible(!GPlayData.isFirstPay);
 											super.onBuySuccess();
 										}
 

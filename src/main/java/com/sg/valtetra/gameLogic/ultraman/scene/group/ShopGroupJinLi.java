@@ -40,7 +40,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 	/*
 	 * 礼包和热卖标签的粒子效果
 	 */
-	private GParticleSprite pChaozhi, pThuhao, pFireChaozhi, pFireTuhao, pBisha, pHudun, pBaoshi;
+	private GParticleSprite pChaozhi, pTuhao, pFireChaozhi, pFireTuhao, pBisha, pHudun, pBaoshi;
 	/*
 	 * 礼包购买按钮
 	 */
@@ -196,10 +196,10 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		CoordTools.setParticleToCenter(imgBisha, pBisha, -4, 12);
 		// 土豪和超值礼包亮光效果
 		pChaozhi = GScene.getParticleSystem("ChaoZhiLiBaoHot").create(shopList, 0, 0);
-		pThuhao = GScene.getParticleSystem("TuHaoJinLiBaoHot").create(shopList, 0, 0);
-		pThuhao.setVisible(!GPlayData.isFirstPay);
+		pTuhao = GScene.getParticleSystem("TuHaoJinLiBaoHot").create(shopList, 0, 0);
+		pTuhao.setVisible(!GPlayData.isFirstPay);
 		CoordTools.setParticleToCenter(imgChaozhi, pChaozhi, -110, 0);
-		CoordTools.setParticleToCenter(imgTuhao, pThuhao, -110, 0);
+		CoordTools.setParticleToCenter(imgTuhao, pTuhao, -110, 0);
 
 		addClipGroup(imgFireChaozhi);
 		addClipGroup(imgFireTuhao);
@@ -388,7 +388,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 												imgTuhao.setDrawable(new TextureRegionDrawable(
 														shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "4"
 																: "4b")));
-												pThuhao.setVisible(!GPlayData.isFirstPay);
+												pTuhao.setVisible(!GPlayData.isFirstPay);
 												super.onBuySuccess();
 											}
 

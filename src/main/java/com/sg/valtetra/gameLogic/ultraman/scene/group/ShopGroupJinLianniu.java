@@ -54,7 +54,7 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 	private GParticleSprite pHudun;	
 	private GParticleSprite pBaoshi;	
 	private GParticleSprite pChaozhi;	
-	private GParticleSprite pThuhao;	
+	private GParticleSprite pTuhao;	
 	private GParticleSprite[] pBtnSupply = new GParticleSprite[5];
 	
 	
@@ -174,14 +174,14 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 	
 		
 		pChaozhi = GScene.getParticleSystem("ChaoZhiLiBaoHot").create(this, 0, 0);
-		pThuhao = GScene.getParticleSystem("TuHaoJinLiBaoHot").create(this, 0, 0);
+		pTuhao = GScene.getParticleSystem("TuHaoJinLiBaoHot").create(this, 0, 0);
      
 		// The TuHao highlight shows only while GPlayData.isFirstPay is false. The buy-success
 		// handler re-evaluates this.
-		pThuhao.setVisible(GPlayData.isFirstPay == true?false:true);
+		pTuhao.setVisible(GPlayData.isFirstPay == true?false:true);
 		
 		CoordTools.setParticleToCenter(imgChaozhi, pChaozhi, -110, 0);
-		CoordTools.setParticleToCenter(imgTuhao, pThuhao, -110, 0);
+		CoordTools.setParticleToCenter(imgTuhao, pTuhao, -110, 0);
 	
 	}
 	
@@ -246,7 +246,7 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 									// "4"/"4b" region. The highlight visibility is then recomputed
 									// from isFirstPay as it stands at that moment.
 									imgTuhao.setDrawable(new TextureRegionDrawable(shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "4b" : "4")));
-									pThuhao.setVisible(GPlayData.isFirstPay == true?false:true);
+									pTuhao.setVisible(GPlayData.isFirstPay == true?false:true);
 									super.onBuySuccess();
 								}
 								
