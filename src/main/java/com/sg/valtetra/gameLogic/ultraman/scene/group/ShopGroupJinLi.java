@@ -105,10 +105,10 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 	@Override
 	public void initFrame() {
 		super.initFrame();
-		// shopList must exist before addClipGroup1, which puts it in the clip group and attaches
+		// shopList must exist before initClipGroup, which puts it in the clip group and attaches
 		// the drag listener.
 		shopList = new Group();
-		addClipGroup1();
+		initClipGroup();
 		super.setTitle(shopAltas.findRegion("12"));
 
 		 System.out.println("ShopGroup.initFrame()="+ChargingConfig.mm_jifei);
@@ -211,7 +211,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		shopList.addActor(image);
 	}
 
-	void addClipGroup1() {
+	void initClipGroup() {
 		GClipGroup clipGroup = new GClipGroup();
 		clipGroup.setPosition(0, 0);
 		// Only a 446x600 window from (40, 80) is drawn. The list is 680 high, so 80 pixels of it
