@@ -220,14 +220,14 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		clipGroup.addActor(shopList);
 		this.addActor(clipGroup);
 		shopList.setSize(446, 680);
-		shopList.addListener(moveXDrag(shopList));
+		shopList.addListener(moveYDrag(shopList));
 	}
 	
 	/**
 	 * Drag handler for the gift list. It scrolls vertically only and keeps x at 0. Once touchUp
 	 * sees a drag, it snaps the list to a 195-pixel step, or bounces it back past the ends.
 	 */
-	private InputListener moveXDrag(final Group group) {
+	private InputListener moveYDrag(final Group group) {
 		InputListener l = new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
