@@ -228,7 +228,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 	 * sees a drag, it snaps the list to a 195-pixel step, or bounces it back past the ends.
 	 */
 	private InputListener moveYDrag(final Group group) {
-		InputListener l = new InputListener() {
+		return new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 									 int pointer, int button) {
@@ -323,8 +323,6 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 			}
 
 		};
-
-		return l;
 	}
 
 	@Override
