@@ -153,23 +153,23 @@ public class TeachGroup extends Group{
 			GScene.pauseGame(true);
 			// 设置矩形框和分组的位置
 			teachGroup = new Group();
-			Image dilogBg = new Image(MainMenuScreen.publicAtlas.findRegion("003"));
+			Image dialogBg = new Image(MainMenuScreen.publicAtlas.findRegion("003"));
 			// Starts one dialog height below the screen and slides up to y 0 at the end of this
 			// method.
-			teachGroup.setBounds(0, -dilogBg.getHeight(), GMain.GAME_WIDTH, dilogBg.getHeight());
-			teachGroup.addActor(dilogBg);
-			CoordTools.center(dilogBg);
-			CoordTools.setInnerScreenTop(dilogBg);
+			teachGroup.setBounds(0, -dialogBg.getHeight(), GMain.GAME_WIDTH, dialogBg.getHeight());
+			teachGroup.addActor(dialogBg);
+			CoordTools.center(dialogBg);
+			CoordTools.setInnerScreenTop(dialogBg);
 			// 添加文本内容
 			float h = 138 - info.length*5;
 			for (int i = 0; i < info.length; i++) {
 				Label labelInfo = GUITools.getText(info[i], Color.WHITE, 1.0f);
 				labelInfo.setPosition(163, i*25+h);
-				CoordTools.verticalCenterTo(dilogBg, labelInfo);
+				CoordTools.verticalCenterTo(dialogBg, labelInfo);
 				CommonUtils.moveBy(labelInfo, 0, 35);
 				teachGroup.addActor(labelInfo);
 			}
-			System.out.println("dilogBg.getX():"+ dilogBg.getX()+"dilogBg.getY():"+ dilogBg.getY());
+			System.out.println("dilogBg.getX():"+ dialogBg.getX()+"dilogBg.getY():"+ dialogBg.getY());
 			addActor(teachGroup);
 			teachGroup.addAction(Actions.moveTo(this.getX(), 0, 0.5f));
 	 }
