@@ -19,7 +19,7 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
 public class LandRewardGroup extends Group implements UIFrame{
 
 	private static int ITEM_COUNT = 7;
-	private TextureAtlas commonFromAltas;
+	private TextureAtlas commonFormAltas;
 	private TextureAtlas landRewardAltas;
 	private Image imgBg,imgTop,imgBottom,imgItems[]=new Image[ITEM_COUNT];
 	private Image imgFocusItems[]=new Image[ITEM_COUNT];
@@ -75,7 +75,7 @@ public class LandRewardGroup extends Group implements UIFrame{
 	@Override
 	public void initRes() {
 		landRewardAltas = GAssetsManager.getTextureAtlas("ui/ui_land_reward.pack");
-		commonFromAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
+		commonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_land_reward.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
 	}
@@ -110,15 +110,15 @@ public class LandRewardGroup extends Group implements UIFrame{
 
 	@Override
 	public void initBackground() {
-		imgBg = new Image(commonFromAltas.findRegion("9"));
+		imgBg = new Image(commonFormAltas.findRegion("9"));
 		addActor(imgBg);
 		imgBg.setOrigin(imgBg.getWidth()/2, imgBg.getHeight()/2);
 		// The origin is taken from the unstretched size before the height is set to four region
 		// heights plus 30.
 		imgBg.setBounds(0, 0, imgBg.getWidth(), imgBg.getHeight()*4 +30);
 		CoordTools.center(imgBg);
-		imgTop = new Image(commonFromAltas.findRegion("7"));
-		imgBottom = new Image(commonFromAltas.findRegion("8"));
+		imgTop = new Image(commonFormAltas.findRegion("7"));
+		imgBottom = new Image(commonFormAltas.findRegion("8"));
 		addActor(imgTop);
 		addActor(imgBottom);
 		CoordTools.horizontalCenter(imgTop);
