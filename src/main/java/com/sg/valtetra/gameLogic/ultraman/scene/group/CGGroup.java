@@ -106,7 +106,7 @@ public class CGGroup extends PEffectGroup implements UIFrame{
 		CoordTools.MarginScreenRight(btn, 20);
 	}
 
-	protected void destory() {
+	protected void destroy() {
 		remove();
 	}
 
