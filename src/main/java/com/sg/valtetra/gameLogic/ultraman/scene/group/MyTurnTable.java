@@ -42,7 +42,7 @@ public class MyTurnTable extends Group {
 	Image image_pointer;
 	GShapeSprite mengban;
 	GNumSprite lifeTimeNum;
-	SimpleButton cancle;
+	SimpleButton cancel;
 
 	public MyTurnTable() {
 		init();
@@ -77,7 +77,7 @@ public class MyTurnTable extends Group {
 		LotteryGroup.addActor(jihui);
 		lifeTimeNum = new GNumSprite(turnAtlas.findRegion("choujiang5"), GPlayData.getChoujiangcishu(), -3);
 		lifeTimeNum.setPosition(275, 595);
-		cancle = new SimpleButton(turnAtlas.findRegion("close")).create(400, 100).addListener(new BtnClickListener() {
+		cancel = new SimpleButton(turnAtlas.findRegion("close")).create(400, 100).addListener(new BtnClickListener() {
 
 			@Override
 			public void onClick(InputEvent event) {
@@ -104,7 +104,7 @@ public class MyTurnTable extends Group {
 								fchou();
 							} else {
 								if (GPlayData.getChoujiangcishu() > 0) {
-									chou(image_pointer, lifeTimeNum, cancle);
+									chou(image_pointer, lifeTimeNum, cancel);
 								} else {
 									GUITools.addToast("消费任意金额即可获得一次转盘机会！");
 								}
@@ -115,7 +115,7 @@ public class MyTurnTable extends Group {
 		Actor actor = new Actor();
 		actor.setBounds(button_free.getX(), button_free.getY(), button_free.getWidth(), button_free.getHeight());
 		LotteryGroup.addActor(actor);
-		LotteryGroup.addActor(cancle);
+		LotteryGroup.addActor(cancel);
 		LotteryGroup.addActor(lifeTimeNum);
 		LotteryGroup.addActor(button_free);
 		this.addActor(LotteryGroup);
@@ -148,12 +148,12 @@ public class MyTurnTable extends Group {
 		image_pointer.addAction(Actions.sequence(action, action1));
 	}
 
-	private void chou(final Image jiantou, final GNumSprite numSprite, final SimpleButton cancle) {
+	private void chou(final Image jiantou, final GNumSprite numSprite, final SimpleButton cancel) {
 		// isTurn blocks a second spin while one is running. Cancel stays hidden until the spin
 		// ends.
 		if (isTurn == false) {
 			isTurn = true;
-			cancle.setVisible(false);
+			cancel.setVisible(false);
 			// The prize is applied and saved inside getchoujiangRotation when the spin starts, not
 			// when it ends.
 			Action action1 = Actions.rotateBy(getchoujiangRotation(jiantou), 3.5f, Interpolation.pow3Out);
@@ -161,7 +161,7 @@ public class MyTurnTable extends Group {
 				@Override
 				public boolean act(float delta, Actor actor) {
 					isTurn = false;
-					cancle.setVisible(true);
+					cancel.setVisible(true);
 					switch (choujiangIndex) {
 					case 0:
 						// 宝石X500
