@@ -367,8 +367,8 @@ public class ShopGroup extends UIFrameGroupImpl {
 					.setDownImage(shopAltas.findRegion("jinlibazhe")).create().addListener(new BtnClickListener() {
 						@Override
 						public void onClick(InputEvent event) {
-							ShopGroupJinLianniu ShopGroupJinLi = new ShopGroupJinLianniu(GPlayUI.screen);
-							GStage.addToLayer(GLayer.top, ShopGroupJinLi);
+							ShopGroupJinLianniu shopGroup = new ShopGroupJinLianniu(GPlayUI.screen);
+							GStage.addToLayer(GLayer.top, shopGroup);
 							super.onClick(event);
 						}
 					});
