@@ -198,7 +198,7 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 				}).create();
 		CoordTools.MarginInnerBottomTo(imgBottom, btnReturn, 8);
 		CoordTools.horizontalCenterTo(imgBg, btnReturn);
-		CommonUtils.moveBy(btnReturn, 2, 00);
+		CommonUtils.moveBy(btnReturn, 2, 0);
 		this.addActor(btnReturn);
 		// 粒子系统
 		sys = GScene.getParticleSystem("ui_paihangFanhui");
