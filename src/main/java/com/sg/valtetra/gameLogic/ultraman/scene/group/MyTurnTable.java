@@ -123,7 +123,7 @@ public class MyTurnTable extends Group {
 
 	public void fchou() {
 		// 2790 is 7 × 360 + 270, so the pointer comes to rest 270° from where it started.
-		Action action = (Actions.rotateBy(2790, 15, Interpolation.pow3Out));
+		Action action = Actions.rotateBy(2790, 15, Interpolation.pow3Out);
 		Action action1 = GSimpleAction.simpleAction(new GSimpleAction.ActInterface() {
 			@Override
 			public boolean act(float delta, Actor actor) {
