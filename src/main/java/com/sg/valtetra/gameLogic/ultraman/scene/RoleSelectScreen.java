@@ -56,22 +56,22 @@ public class RoleSelectScreen extends UIFrameImpl {
 	private TextureAtlas ultramanAtlas,yhAtlas;
 	private int uNum = 5;
 	private Image[] imgBases = new Image[uNum];
-	public Image[] ultamans = new Image[uNum];
-	private Group[] ultamanGroups = new Group[uNum];
+	public Image[] ultramans = new Image[uNum];
+	private Group[] ultramanGroups = new Group[uNum];
 	private GParticleSprite[] pTops = new GParticleSprite[uNum];
 	private GParticleSprite[] pBottoms = new GParticleSprite[uNum];
-	private Image[] ultamansName = new Image[uNum];
+	private Image[] ultramansName = new Image[uNum];
 	private boolean canMove = true;
 	private ParallelAction userAction;
 	
 	
 	
-	public Image[] getUltamans() {
-		return ultamans;
+	public Image[] getUltramans() {
+		return ultramans;
 	}
 
-	public void setUltamans(Image[] ultamans) {
-		this.ultamans = ultamans;
+	public void setUltramans(Image[] ultramans) {
+		this.ultramans = ultramans;
 	}
 
 	public Image getImgArm() {
@@ -185,7 +185,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 		super.setTitle(super.getUiFrameAtlas().findRegion("004"));
 
 		
-		initUltamans();
+		initUltramans();
 
 	}
 	
@@ -196,13 +196,13 @@ public class RoleSelectScreen extends UIFrameImpl {
 		imgArm.setPosition(-114, -63);
 		imgBall1.setPosition(-24, 10);
 		imgBall2.setPosition(216, 130);
-		this.ultamanGroups[3].addActor(imgArm);
-		this.ultamanGroups[3].addActor(imgBall1);
-		this.ultamanGroups[3].addActor(imgBall2);
+		this.ultramanGroups[3].addActor(imgArm);
+		this.ultramanGroups[3].addActor(imgBall1);
+		this.ultramanGroups[3].addActor(imgBall2);
 		
-		pFireBody= GScene.getParticleSystem("gingafire1").create(ultamanGroups[3], 0, 0);
+		pFireBody= GScene.getParticleSystem("gingafire1").create(ultramanGroups[3], 0, 0);
 		pFireBody.setPosition(131, 123);
-		pFireArmOnce= GScene.getParticleSystem("gingafire4").create(ultamanGroups[3], 0, 0);
+		pFireArmOnce= GScene.getParticleSystem("gingafire4").create(ultramanGroups[3], 0, 0);
 		pFireArmOnce.setPosition(76, 134);
 		// The arm fire that keeps burning is spawned only after the one-shot arm effect has run
 		// for 0.9 s, and only if role 3 is unlocked by then.
@@ -213,14 +213,14 @@ public class RoleSelectScreen extends UIFrameImpl {
 				public boolean act(float delta) {
 					if(!GPlayData.roleIsLocked[3]){
 					pFireArm = GScene.getParticleSystem("gingafire2").
-							create(ultamanGroups[3], 0, 0);
+							create(ultramanGroups[3], 0, 0);
 					pFireArm.setPosition(76, 134);
 					}
 					return true;
 				}
 			}));
-		pFireball1= GScene.getParticleSystem("gingafire3").create(ultamanGroups[3], 0, 0);
-		pFireball2= GScene.getParticleSystem("gingafire3").create(ultamanGroups[3], 0, 0);
+		pFireball1= GScene.getParticleSystem("gingafire3").create(ultramanGroups[3], 0, 0);
+		pFireball2= GScene.getParticleSystem("gingafire3").create(ultramanGroups[3], 0, 0);
 		pFireball1.setPosition(9, 57);
 		pFireball2.setPosition(257, 192);
 		// The two balls bob 20 px in opposite phases over a 3 s loop, and the fireballs 30 px over
@@ -255,64 +255,64 @@ public class RoleSelectScreen extends UIFrameImpl {
 		}
 	}
 	
-	public void initUltamans() {
-		ultamans[0] = new Image(ultramanAtlas.findRegion("010"));
-		ultamans[1] = new Image(ultramanAtlas.findRegion("009"));
-		ultamans[2] = new Image(ultramanAtlas.findRegion("008"));
-		ultamans[3] = new Image(ultramanAtlas.findRegion("011"));
-		ultamans[4] = new Image(ultramanAtlas.findRegion("jingziqishi"));
+	public void initUltramans() {
+		ultramans[0] = new Image(ultramanAtlas.findRegion("010"));
+		ultramans[1] = new Image(ultramanAtlas.findRegion("009"));
+		ultramans[2] = new Image(ultramanAtlas.findRegion("008"));
+		ultramans[3] = new Image(ultramanAtlas.findRegion("011"));
+		ultramans[4] = new Image(ultramanAtlas.findRegion("jingziqishi"));
 
-		ultamansName[0] = new Image(ultramanAtlas.findRegion("022"));
-		ultamansName[1] = new Image(ultramanAtlas.findRegion("023"));
-		ultamansName[2] = new Image(ultramanAtlas.findRegion("024"));
-		ultamansName[3] = new Image(ultramanAtlas.findRegion("025"));
-		ultamansName[4] = new Image(ultramanAtlas.findRegion("026"));
+		ultramansName[0] = new Image(ultramanAtlas.findRegion("022"));
+		ultramansName[1] = new Image(ultramanAtlas.findRegion("023"));
+		ultramansName[2] = new Image(ultramanAtlas.findRegion("024"));
+		ultramansName[3] = new Image(ultramanAtlas.findRegion("025"));
+		ultramansName[4] = new Image(ultramanAtlas.findRegion("026"));
 
 		// Per-role horizontal nudge of the figure on its base, in the same order as the images
 		// above.
 		offsetXs = new int[] { 30, 30, -5, 0, 0 };
 
-		for (int i = 0; i < ultamans.length; i++) {
-			ultamanGroups[i] = new Group();
-			GStage.addToLayer(GLayer.ui, ultamanGroups[i]);
+		for (int i = 0; i < ultramans.length; i++) {
+			ultramanGroups[i] = new Group();
+			GStage.addToLayer(GLayer.ui, ultramanGroups[i]);
 			imgBases[i] = new Image(super.getUiFrameAtlas().findRegion("007"));
-			ultamanGroups[i].addActor(imgBases[i]);
-			ultamanGroups[i].addActor(ultamans[i]);
-			ultamanGroups[i].addActor(ultamansName[i]);
+			ultramanGroups[i].addActor(imgBases[i]);
+			ultramanGroups[i].addActor(ultramans[i]);
+			ultramanGroups[i].addActor(ultramansName[i]);
 
 			imgBases[i].setPosition(0, 250);
-			CoordTools.horizontalCenterTo(imgBases[i], ultamans[i]);
-			CoordTools.MarginTopTo(imgBases[i], ultamans[i], -10);
-			CommonUtils.moveBy(ultamans[i], offsetXs[i], 15);
-			CoordTools.horizontalCenterTo(imgBases[i], ultamansName[i]);
-			CoordTools.MarginBottomTo(imgBases[i], ultamansName[i], -85);
+			CoordTools.horizontalCenterTo(imgBases[i], ultramans[i]);
+			CoordTools.MarginTopTo(imgBases[i], ultramans[i], -10);
+			CommonUtils.moveBy(ultramans[i], offsetXs[i], 15);
+			CoordTools.horizontalCenterTo(imgBases[i], ultramansName[i]);
+			CoordTools.MarginBottomTo(imgBases[i], ultramansName[i], -85);
 			
-			ultamanGroups[i].setVisible(false);
+			ultramanGroups[i].setVisible(false);
 			// Group size is the base width by the figure height, which the centring and off-screen
 			// placement below depend on.
-			ultamanGroups[i].setBounds(0, 0, imgBases[i].getWidth(), ultamans[i]
+			ultramanGroups[i].setBounds(0, 0, imgBases[i].getWidth(), ultramans[i]
 					.getHeight());
 			// Every group starts below the screen and hidden; only role 0 is made visible here.
-			CoordTools.setOutScreenBottom(ultamanGroups[i]);
-			CoordTools.horizontalCenter(ultamanGroups[i]);
+			CoordTools.setOutScreenBottom(ultramanGroups[i]);
+			CoordTools.horizontalCenter(ultramanGroups[i]);
 			
-			System.out.println("xxx:"+ultamanGroups[i].getX()+","+ultamanGroups[i].getY());
+			System.out.println("xxx:"+ultramanGroups[i].getX()+","+ultramanGroups[i].getY());
 		}
-		// initYH attaches to ultamanGroups[3], so it has to run after the loop that creates the
+		// initYH attaches to ultramanGroups[3], so it has to run after the loop that creates the
 		// groups.
 		initYH();
-		pJingzi = GScene.getParticleSystem("jingziqishi").create(ultamanGroups[4], 0, 0);
+		pJingzi = GScene.getParticleSystem("jingziqishi").create(ultramanGroups[4], 0, 0);
 		pJingzi.setVisible(!GPlayData.roleIsLocked[4]);
-		CoordTools.setParticleToCenter(ultamans[4],pJingzi, 0, 0);
-		ultamanGroups[0].setVisible(true);
+		CoordTools.setParticleToCenter(ultramans[4],pJingzi, 0, 0);
+		ultramanGroups[0].setVisible(true);
 
 		for(int i=0;i<GPlayData.roleIsLocked.length;i++){
 			if(GPlayData.roleIsLocked[i]){
 				// Locked roles are drawn with setGray(.1f); the purchase callbacks call setGray
 				// with 1 on the same images after a successful buy.
-				CommonUtils.setGray(ultamans[i], .1f);
+				CommonUtils.setGray(ultramans[i], .1f);
 				CommonUtils.setGray(imgBases[i], .1f);
-				CommonUtils.setGray(ultamansName[i], .1f);
+				CommonUtils.setGray(ultramansName[i], .1f);
 			}
 		}
 		
@@ -324,14 +324,14 @@ public class RoleSelectScreen extends UIFrameImpl {
 	 * visibility, which is how init() shows the first role without animating.
 	 */
 	private void selectUltraman(int direction, final int currNum) {
-		for (int i = 0; i < ultamans.length; i++) {
-			ultamanGroups[i].setVisible(false);
+		for (int i = 0; i < ultramans.length; i++) {
+			ultramanGroups[i].setVisible(false);
 		}
 		// Both slide sequences clear canMove on their first step and set it again only after the
 		// 0.3 s slide, so buttons and flings are ignored while a transition runs.
 		if (direction > 0 && currNum != 0) {
 			// 方向右
-			ultamanGroups[numUltraman].addAction(Actions.sequence(
+			ultramanGroups[numUltraman].addAction(Actions.sequence(
 					Actions.visible(true), new Action() {
 						@Override
 						public boolean act(float delta) {
@@ -340,11 +340,11 @@ public class RoleSelectScreen extends UIFrameImpl {
 						}
 
 					},
-					Actions.moveTo(ultamanGroups[numUltraman].getX(),
-							ultamanGroups[numUltraman].getY()), 
+					Actions.moveTo(ultramanGroups[numUltraman].getX(),
+							ultramanGroups[numUltraman].getY()), 
 							Actions.alpha(1), 
 							Actions.parallel(Actions.alpha(0, .3f),
-							Actions.moveBy(-GMain.GAME_WIDTH/2 - ultamanGroups[numUltraman].getWidth()/2, 0,
+							Actions.moveBy(-GMain.GAME_WIDTH/2 - ultramanGroups[numUltraman].getWidth()/2, 0,
 									.3f)), 
 									Actions.visible(false),
 					new Action() {
@@ -356,7 +356,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 
 					}));
 			
-			ultamanGroups[currNum].addAction(Actions.sequence(
+			ultramanGroups[currNum].addAction(Actions.sequence(
 					Actions.visible(false), new Action() {
 						@Override
 						public boolean act(float delta) {
@@ -365,11 +365,11 @@ public class RoleSelectScreen extends UIFrameImpl {
 						}
 
 					},
-					Actions.moveTo(GMain.GAME_WIDTH, ultamanGroups[currNum].getY()),
+					Actions.moveTo(GMain.GAME_WIDTH, ultramanGroups[currNum].getY()),
 					Actions.alpha(0), 
 					Actions.visible(true), 
 					Actions.parallel(Actions.alpha(1, .3f),
-							Actions.moveBy(-GMain.GAME_WIDTH/2 - ultamanGroups[currNum].getWidth()/2, 0,
+							Actions.moveBy(-GMain.GAME_WIDTH/2 - ultramanGroups[currNum].getWidth()/2, 0,
 									.3f)),
 					new Action() {
 						@Override
@@ -380,9 +380,9 @@ public class RoleSelectScreen extends UIFrameImpl {
 
 					}));
 		}
-		if (direction < 0 && currNum != ultamans.length-1) {
+		if (direction < 0 && currNum != ultramans.length-1) {
 			// 方向左
-			ultamanGroups[numUltraman].addAction(Actions.sequence(
+			ultramanGroups[numUltraman].addAction(Actions.sequence(
 					Actions.visible(true), new Action() {
 						@Override
 						public boolean act(float delta) {
@@ -391,11 +391,11 @@ public class RoleSelectScreen extends UIFrameImpl {
 						}
 
 					},
-					Actions.moveTo(ultamanGroups[numUltraman].getX(),
-							ultamanGroups[numUltraman].getY()), 
+					Actions.moveTo(ultramanGroups[numUltraman].getX(),
+							ultramanGroups[numUltraman].getY()), 
 							Actions.alpha(1), 
 							Actions.parallel(Actions.alpha(0, .3f),
-							Actions.moveBy(GMain.GAME_WIDTH/2 + ultamanGroups[numUltraman].getWidth()/2, 0,
+							Actions.moveBy(GMain.GAME_WIDTH/2 + ultramanGroups[numUltraman].getWidth()/2, 0,
 									.3f)), 
 									Actions.visible(false),
 					new Action() {
@@ -407,7 +407,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 
 					}));
 			
-			ultamanGroups[currNum].addAction(Actions.sequence(
+			ultramanGroups[currNum].addAction(Actions.sequence(
 					Actions.visible(false), new Action() {
 						@Override
 						public boolean act(float delta) {
@@ -416,11 +416,11 @@ public class RoleSelectScreen extends UIFrameImpl {
 						}
 
 					},
-					Actions.moveTo(CoordTools.getOutScreenLeft(ultamanGroups[currNum]).x, ultamanGroups[currNum].getY()),
+					Actions.moveTo(CoordTools.getOutScreenLeft(ultramanGroups[currNum]).x, ultramanGroups[currNum].getY()),
 					Actions.alpha(0), 
 					Actions.visible(true), 
 					Actions.parallel(Actions.alpha(1, .3f),
-							Actions.moveBy(GMain.GAME_WIDTH/2 + ultamanGroups[currNum].getWidth()/2, 0,
+							Actions.moveBy(GMain.GAME_WIDTH/2 + ultramanGroups[currNum].getWidth()/2, 0,
 									.3f)),
 					new Action() {
 						@Override
@@ -432,7 +432,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 					}));
 		}
 		// This has to stay after both sequences are built, because they read
-		// ultamanGroups[numUltraman] as the outgoing role and capture its current x and y when
+		// ultramanGroups[numUltraman] as the outgoing role and capture its current x and y when
 		// they are created.
 		numUltraman = currNum;
 		
@@ -444,7 +444,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 			new SupplyGroup(this).setGiftId(GiftID.OPEN_YH).setSecondConfg(true).create().
 			show(GLayer.top).setOnBuyEndListener(new GMessage.OnBuyEndListener(){
 				public void onBuySuccess() {
-					CommonUtils.setGray(ultamans[3], 1);
+					CommonUtils.setGray(ultramans[3], 1);
 					CommonUtils.setGray(imgBall1, 1);
 					CommonUtils.setGray(imgBall2, 1);
 					CommonUtils.setGray(imgArm, 1);
@@ -482,7 +482,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 				new SupplyGroup(this).setGiftId(GiftID.JINGZI_GIFT).setSecondConfg(true).create().
 				show(GLayer.top).setOnBuyEndListener(new GMessage.OnBuyEndListener(){
 					public void onBuySuccess() {
-						CommonUtils.setGray(ultamans[4], 1);
+						CommonUtils.setGray(ultramans[4], 1);
 						pJingzi.setVisible(true);
 						attack();
 						super.onBuySuccess();
@@ -511,7 +511,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 		// The "choose" text effect is added only for unlocked roles, at a fixed spot inside the
 		// group.
 		if(!GPlayData.roleIsLocked[numUltraman]){
-			GScene.getParticleSystem("ui_choose_text").create(ultamanGroups[numUltraman], 135, 320);
+			GScene.getParticleSystem("ui_choose_text").create(ultramanGroups[numUltraman], 135, 320);
 		}	
 			// Arrow buttons and their effects are hidden at the ends of the list, role 0 and role
 			// 4, matching the index bounds in the click and fling handlers.
@@ -538,7 +538,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 		}else{
 			GSound.playSound("chuchang4.mp3");
 		}
-		ultamanGroups[numUltraman].setVisible(true);
+		ultramanGroups[numUltraman].setVisible(true);
 		
 		setNavigation();
 		
@@ -682,10 +682,10 @@ public class RoleSelectScreen extends UIFrameImpl {
 
         // The arrows sit 60 px in from the screen edges, placed vertically relative to role group
         // 0.
-        CoordTools.MarginTopTo(ultamanGroups[0],
+        CoordTools.MarginTopTo(ultramanGroups[0],
                 CoordTools.MarginScreenLeft(btnLeft, 60), 220);
 		GStage.addToLayer(GLayer.ui, btnLeft);
-		CoordTools.MarginTopTo(ultamanGroups[0],
+		CoordTools.MarginTopTo(ultramanGroups[0],
                 CoordTools.MarginScreenRight(btnRight, 60), 220);
 		GStage.addToLayer(GLayer.ui, btnRight);
 		btnLeft.setVisible(false);
@@ -907,7 +907,7 @@ public class RoleSelectScreen extends UIFrameImpl {
 					new SupplyGroup(this).setGiftId(GiftID.JINGZI_GIFT).setSecondConfg(true).create().
 					show(GLayer.top).setOnBuyEndListener(new GMessage.OnBuyEndListener(){
 						public void onBuySuccess() {
-							CommonUtils.setGray(ultamans[4], 1);
+							CommonUtils.setGray(ultramans[4], 1);
 							pJingzi.setVisible(true);
 							attack();
 							super.onBuySuccess();
@@ -974,8 +974,8 @@ public class RoleSelectScreen extends UIFrameImpl {
 			pTops[i].setLoop(true);
 			
 			// Platform effects are children of each role group, so they slide and hide with it.
-			ultamanGroups[i].addActor(pTops[i]);
-			ultamanGroups[i].addActor(pBottoms[i]);
+			ultramanGroups[i].addActor(pTops[i]);
+			ultramanGroups[i].addActor(pBottoms[i]);
 			
 			CoordTools.MarginTopTo(imgBases[i], pTops[i], 0);
 			CommonUtils.moveBy(pTops[i], 140, 10);
@@ -1006,13 +1006,13 @@ public class RoleSelectScreen extends UIFrameImpl {
 	@Override
 	public void initAction() {
 		super.initAction();
-		ultamanGroups[0].addAction(Actions.alpha(1, 1));
+		ultramanGroups[0].addAction(Actions.alpha(1, 1));
         btnLeft.addAction(Actions.alpha(1, 1));
         btnRight.addAction(Actions.alpha(1, 1));
-		for (int i = 0; i < ultamans.length; i++) {
+		for (int i = 0; i < ultramans.length; i++) {
 			// Every group gets this action, including the hidden ones, so each is in place when
 			// shown later.
-			ultamanGroups[i].addAction(ActionTools.baseAction2(ultamanGroups[i].getX(), 410));
+			ultramanGroups[i].addAction(ActionTools.baseAction2(ultramanGroups[i].getX(), 410));
 		}
 		imgNavigation.addAction(Actions.alpha(1, 0.5f));
 		imgNavigationPoint.addAction(Actions.alpha(1, 0.5f));
@@ -1024,13 +1024,13 @@ public class RoleSelectScreen extends UIFrameImpl {
 		GScene.clearUserBullet();
 		// Drops the fling listener so no role switch can start while the screen leaves.
 		GStage.getLayer(GLayer.ui).clearListeners();
-		for (int i = 0; i < ultamanGroups.length; i++) {
+		for (int i = 0; i < ultramanGroups.length; i++) {
 			// Pending slide and canMove actions are cleared so they cannot pull the groups back
 			// during the exit.
-			ultamanGroups[i].clearActions();
+			ultramanGroups[i].clearActions();
 			// In libGDX the y axis points up, so GAME_HEIGHT + 20 moves each group past the top
 			// edge over 0.5 s.
-			ultamanGroups[i].addAction(Actions.moveTo(ultamanGroups[i].getX(), GMain.GAME_HEIGHT+20,
+			ultramanGroups[i].addAction(Actions.moveTo(ultramanGroups[i].getX(), GMain.GAME_HEIGHT+20,
 					0.5f));
 		}
 		btnLeft.addAction(Actions.alpha(0, 0.5f));

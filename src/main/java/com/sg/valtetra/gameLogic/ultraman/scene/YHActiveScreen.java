@@ -30,7 +30,7 @@ import com.sg.valtetra.gameLogic.ultraman.scene.util.UIFrameImpl;
  */
 public class YHActiveScreen extends UIFrameImpl {
 	private TextureAtlas yhAtlas;
-	private Image imgYh,imgYhBefore,imgArm,imgUltaman1,imgUltaman2,imgUltaman3,imgBall1,imgBall2;
+	private Image imgYh,imgYhBefore,imgArm,imgUltraman1,imgUltraman2,imgUltraman3,imgBall1,imgBall2;
 	/**
 	 * Stored by beforeScreen(GScreen) and kept across instances because it is static.
 	 */
@@ -114,13 +114,13 @@ public class YHActiveScreen extends UIFrameImpl {
 	public void create(){
 		Image[] imgBase = {new Image(yhAtlas.findRegion("17")),new Image(yhAtlas.findRegion("18")),new Image(yhAtlas.findRegion("19")),
 				new Image(yhAtlas.findRegion("07"))};//平台
-		Image[] imgUltamanBlack = {new Image(yhAtlas.findRegion("11")),new Image(yhAtlas.findRegion("12")),
+		Image[] imgUltramanBlack = {new Image(yhAtlas.findRegion("11")),new Image(yhAtlas.findRegion("12")),
 				new Image(yhAtlas.findRegion("13"))};//战士能量槽消失的
 		for (int i = 0; i < imgBase.length; i++) {
 			// Decoration only, so the platforms never take touches.
 			imgBase[i].setTouchable(Touchable.disabled);	
 		}
-		imgUltamanBlack[0].setTouchable(Touchable.disabled);
+		imgUltramanBlack[0].setTouchable(Touchable.disabled);
 		
 		CoordTools.center(imgYh);//YH
 		CommonUtils.moveBy(imgYh, 22, -120);
@@ -128,32 +128,32 @@ public class YHActiveScreen extends UIFrameImpl {
 		CoordTools.center(imgYhBefore);
 		imgYhBefore.setPosition(imgYhBefore.getX()+23, 153);
 		
-		imgUltaman1 = new Image(yhAtlas.findRegion("08"));
-		imgUltaman2 = new Image(yhAtlas.findRegion("09"));
-		imgUltaman3 = new Image(yhAtlas.findRegion("10"));
-		Image[] imgUltamans = {imgUltaman1,imgUltaman2,imgUltaman3};
+		imgUltraman1 = new Image(yhAtlas.findRegion("08"));
+		imgUltraman2 = new Image(yhAtlas.findRegion("09"));
+		imgUltraman3 = new Image(yhAtlas.findRegion("10"));
+		Image[] imgUltramans = {imgUltraman1,imgUltraman2,imgUltraman3};
 		// The origin is the top centre, so any scale or rotation pivots there.
-		imgUltaman1.setOrigin(imgUltaman1.getWidth()/2, imgUltaman1.getHeight());
-		imgUltaman2.setOrigin(imgUltaman2.getWidth()/2, imgUltaman2.getHeight());
-		imgUltaman3.setOrigin(imgUltaman3.getWidth()/2, imgUltaman3.getHeight());
+		imgUltraman1.setOrigin(imgUltraman1.getWidth()/2, imgUltraman1.getHeight());
+		imgUltraman2.setOrigin(imgUltraman2.getWidth()/2, imgUltraman2.getHeight());
+		imgUltraman3.setOrigin(imgUltraman3.getWidth()/2, imgUltraman3.getHeight());
 		
 		imgArm.setPosition(15, 124);
 		imgBall1.setPosition(100, 200);
 		imgBall2.setPosition(340, 320);
 		
-		CoordTools.horizontalCenter(imgUltaman2);
-		CoordTools.MarginScreenBottom(imgUltaman2, 80);
-		CoordTools.MarginInnerBottomTo(imgUltaman2, imgUltaman1, 0);
-		CoordTools.MarginInnerBottomTo(imgUltaman2, imgUltaman3, 0);
-		CoordTools.MarginLeftTo(imgUltaman2, imgUltaman1, 20);
-		CoordTools.MarginRightTo(imgUltaman2, imgUltaman3, 20);
+		CoordTools.horizontalCenter(imgUltraman2);
+		CoordTools.MarginScreenBottom(imgUltraman2, 80);
+		CoordTools.MarginInnerBottomTo(imgUltraman2, imgUltraman1, 0);
+		CoordTools.MarginInnerBottomTo(imgUltraman2, imgUltraman3, 0);
+		CoordTools.MarginLeftTo(imgUltraman2, imgUltraman1, 20);
+		CoordTools.MarginRightTo(imgUltraman2, imgUltraman3, 20);
 		
-		CoordTools.centerTo(imgUltaman1, imgBase[0]);
-		CoordTools.centerTo(imgUltaman2, imgBase[1]);
-		CoordTools.centerTo(imgUltaman3, imgBase[2]);
-		CoordTools.MarginInnerBottomTo(imgUltaman1, imgBase[0], -40);
-		CoordTools.MarginInnerBottomTo(imgUltaman2, imgBase[1], -40);
-		CoordTools.MarginInnerBottomTo(imgUltaman3, imgBase[2], -40);
+		CoordTools.centerTo(imgUltraman1, imgBase[0]);
+		CoordTools.centerTo(imgUltraman2, imgBase[1]);
+		CoordTools.centerTo(imgUltraman3, imgBase[2]);
+		CoordTools.MarginInnerBottomTo(imgUltraman1, imgBase[0], -40);
+		CoordTools.MarginInnerBottomTo(imgUltraman2, imgBase[1], -40);
+		CoordTools.MarginInnerBottomTo(imgUltraman3, imgBase[2], -40);
 		
 		CommonUtils.moveBy(imgBase[0], -12, 0);
 		CommonUtils.moveBy(imgBase[2], 12, 0);
@@ -162,11 +162,11 @@ public class YHActiveScreen extends UIFrameImpl {
 		
 		CommonUtils.moveBy(imgBase[3], 0, 15);
 		
-		CoordTools.centerTo(imgUltaman1, imgUltamanBlack[0]);
-		CoordTools.centerTo(imgUltaman2, imgUltamanBlack[1]);
-		CoordTools.centerTo(imgUltaman3, imgUltamanBlack[2]);
+		CoordTools.centerTo(imgUltraman1, imgUltramanBlack[0]);
+		CoordTools.centerTo(imgUltraman2, imgUltramanBlack[1]);
+		CoordTools.centerTo(imgUltraman3, imgUltramanBlack[2]);
 		
-		CommonUtils.moveBy(imgUltamanBlack[0], 0, 18);
+		CommonUtils.moveBy(imgUltramanBlack[0], 0, 18);
 		
 		//粒子
 		pYH = GScene.getParticleSystem("ui_YH").create(GLayer.top.getGroup(), 0, 0);
@@ -177,12 +177,12 @@ public class YHActiveScreen extends UIFrameImpl {
 	GStage.addToLayer(GLayer.ui, imgYh);
 	GStage.addToLayer(GLayer.ui,imgBall1);
 	GStage.addToLayer(GLayer.ui,imgBall2);
-	GStage.addToLayer(GLayer.ui,imgUltamanBlack[2]);
-	GStage.addToLayer(GLayer.ui,imgUltamanBlack[1]);
-	GStage.addToLayer(GLayer.ui,imgUltamanBlack[0]);
-	GStage.addToLayer(GLayer.ui, imgUltaman1);
-	GStage.addToLayer(GLayer.ui, imgUltaman2);
-	GStage.addToLayer(GLayer.ui, imgUltaman3);
+	GStage.addToLayer(GLayer.ui,imgUltramanBlack[2]);
+	GStage.addToLayer(GLayer.ui,imgUltramanBlack[1]);
+	GStage.addToLayer(GLayer.ui,imgUltramanBlack[0]);
+	GStage.addToLayer(GLayer.ui, imgUltraman1);
+	GStage.addToLayer(GLayer.ui, imgUltraman2);
+	GStage.addToLayer(GLayer.ui, imgUltraman3);
 	
 	GStage.addToLayer(GLayer.ui, imgBase[0]);
 	GStage.addToLayer(GLayer.ui, imgBase[1]);
@@ -192,11 +192,11 @@ public class YHActiveScreen extends UIFrameImpl {
 	// Figure i is shown only when i < openNum. For example, 0 hides all three, 2 shows the first
 	// two, and 4 or more shows all three. After the final tutorial resets openNum to -1, every
 	// figure is hidden.
-	for (int i = 0; i < imgUltamans.length; i++) { // 角色是否解封
+	for (int i = 0; i < imgUltramans.length; i++) { // 角色是否解封
 		if (i >= openNum) {
-			imgUltamans[i].setVisible(false);
+			imgUltramans[i].setVisible(false);
 		}else {
-			imgUltamans[i].setVisible(true);
+			imgUltramans[i].setVisible(true);
 		}
 	}
 	}
