@@ -29,7 +29,7 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
  * @描述：关于
  */
 public class AboutGroup extends CommonGroup implements UIFrame {
-    private TextureAtlas aboutAltas;
+    private TextureAtlas aboutAtlas;
     private SimpleButton btnReturn;
     public static boolean isShow=true;
     private Image imgBg;
@@ -70,14 +70,14 @@ public class AboutGroup extends CommonGroup implements UIFrame {
 
     @Override
     public void initRes() {
-        aboutAltas = GAssetsManager.getTextureAtlas("ui/ui_about.pack");
+        aboutAtlas = GAssetsManager.getTextureAtlas("ui/ui_about.pack");
         DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_about.pack");
 
     }
 
     @Override
     public void initBackground() {
-        imgBg = new Image(aboutAltas.findRegion("2"));
+        imgBg = new Image(aboutAtlas.findRegion("2"));
         addActor(imgBg);
         imgBg.setScaleX(1.1f);
         CoordTools.center(imgBg);
@@ -137,7 +137,7 @@ public class AboutGroup extends CommonGroup implements UIFrame {
     @Override
     public void initButton() {
 
-        btnReturn = new SimpleButton(aboutAltas.findRegion("1")).addListener(new BtnClickListener() {
+        btnReturn = new SimpleButton(aboutAtlas.findRegion("1")).addListener(new BtnClickListener() {
 
             @Override
             public void onClick(InputEvent event) {

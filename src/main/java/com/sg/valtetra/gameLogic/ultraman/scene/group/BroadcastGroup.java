@@ -31,8 +31,8 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
  * @描述：广播界面
  */
 public class BroadcastGroup extends CommonGroup implements UIFrame {
-    private TextureAtlas broadAltas;
-    private TextureAtlas CommonFormAltas;
+    private TextureAtlas broadAtlas;
+    private TextureAtlas CommonFormAtlas;
     private Image imgBg, card1;
     private Image imgTop;
     private Image imgBottom;
@@ -84,8 +84,8 @@ public class BroadcastGroup extends CommonGroup implements UIFrame {
 
     @Override
     public void initRes() {
-        broadAltas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
-        CommonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
+        broadAtlas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
+        CommonFormAtlas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
         DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_broadcast.pack");
         DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
     }
@@ -93,7 +93,7 @@ public class BroadcastGroup extends CommonGroup implements UIFrame {
     @Override
     public void initBackground() {
 
-        imgBg = new Image(CommonFormAltas.findRegion("9"));
+        imgBg = new Image(CommonFormAtlas.findRegion("9"));
         addActor(imgBg);
         // The origin is taken from the region's own size before the height is stretched. For a
         // 100-high region the background becomes 440 high, with the origin still at y 50.
@@ -104,8 +104,8 @@ public class BroadcastGroup extends CommonGroup implements UIFrame {
         // initBackground must run first.
         setBounds(0, 0, imgBg.getWidth(), imgBg.getHeight());
 
-        imgTop = new Image(CommonFormAltas.findRegion("6"));
-        imgBottom = new Image(CommonFormAltas.findRegion("5"));
+        imgTop = new Image(CommonFormAtlas.findRegion("6"));
+        imgBottom = new Image(CommonFormAtlas.findRegion("5"));
 
         addActor(imgTop);
         addActor(imgBottom);

@@ -37,8 +37,8 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 	private GParticleSprite		pBtn;
 
 	/** atlas */
-	private TextureAtlas	broadAltas;
-	private TextureAtlas	CommonFormAltas;
+	private TextureAtlas	broadAtlas;
+	private TextureAtlas	CommonFormAtlas;
 
 	private Actor					touchArea;
 	private GClipGroup				group;
@@ -91,8 +91,8 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 
 	@Override
 	public void initRes() {
-		broadAltas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
-		CommonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
+		broadAtlas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
+		CommonFormAtlas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
 		// Both atlases are registered here to be disposed when the screen ends.
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_broadcast.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
@@ -101,7 +101,7 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 	@Override
 	public void initBackground() {
 		// 背景
-		this.imgBg = new Image(CommonFormAltas.findRegion("9"));
+		this.imgBg = new Image(CommonFormAtlas.findRegion("9"));
 		this.addActor(imgBg);
 		imgBg.setOrigin(imgBg.getWidth() / 2, imgBg.getHeight() / 2);
 		// Stretches the background to four times its height plus 40. The group takes this
@@ -110,8 +110,8 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 		CoordTools.center(imgBg);
 		this.setBounds(0, 0, imgBg.getWidth(), imgBg.getHeight());
 		// 上下边
-		imgTop = new Image(CommonFormAltas.findRegion("6"));
-		imgBottom = new Image(CommonFormAltas.findRegion("5"));
+		imgTop = new Image(CommonFormAtlas.findRegion("6"));
+		imgBottom = new Image(CommonFormAtlas.findRegion("5"));
 		this.addActor(imgTop);
 		this.addActor(imgBottom);
 		CoordTools.horizontalCenter(imgTop);
@@ -185,9 +185,9 @@ public class BroadcastGroup2 extends CommonGroup implements UIFrame {
 
 	@Override
 	public void initButton() {
-		btnReturn = new SimpleButton(broadAltas.findRegion("1")).setMode(
+		btnReturn = new SimpleButton(broadAtlas.findRegion("1")).setMode(
 				1).setDownImage(
-				broadAltas.findRegion("2")).addListener(
+				broadAtlas.findRegion("2")).addListener(
 				new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {

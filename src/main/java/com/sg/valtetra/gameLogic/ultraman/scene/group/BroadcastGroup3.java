@@ -31,8 +31,8 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
 
 public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 	
-	private TextureAtlas broadAltas;
-	private TextureAtlas CommonFormAltas;
+	private TextureAtlas broadAtlas;
+	private TextureAtlas CommonFormAtlas;
 	
 	private Image imgTop;
 	private Image imgBottom;
@@ -93,8 +93,8 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 
 	@Override
 	public void initRes() {
-		broadAltas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
-		CommonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
+		broadAtlas = GAssetsManager.getTextureAtlas("ui/ui_broadcast.pack");
+		CommonFormAtlas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_broadcast.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
 	}
@@ -102,7 +102,7 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 	@Override
 	public void initBackground() {
 		//底板
-		imgBg = new Image(CommonFormAltas.findRegion("9"));
+		imgBg = new Image(CommonFormAtlas.findRegion("9"));
 		addActor(imgBg);
 		imgBg.setOrigin(imgBg.getWidth()/2, imgBg.getHeight()/2);
 		// The backing is stretched to four times its region height plus 40, so a region 100 high
@@ -114,8 +114,8 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 		this.setBounds(0, 0, imgBg.getWidth(), imgBg.getHeight());
 
 		//背景边框
-		imgTop = new Image(CommonFormAltas.findRegion("6"));
-		imgBottom = new Image(CommonFormAltas.findRegion("5"));
+		imgTop = new Image(CommonFormAtlas.findRegion("6"));
+		imgBottom = new Image(CommonFormAtlas.findRegion("5"));
 		
 		addActor(imgTop);
 		addActor(imgBottom);
@@ -197,8 +197,8 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 	@Override
 	public void initButton() {
 		// 返回
-		btnReturn = new SimpleButton(broadAltas.findRegion("1")).setMode(1).
-				setDownImage(broadAltas.findRegion("2"))
+		btnReturn = new SimpleButton(broadAtlas.findRegion("1")).setMode(1).
+				setDownImage(broadAtlas.findRegion("2"))
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -210,8 +210,8 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 		CoordTools.horizontalCenterTo(imgBg, btnReturn);
 		CommonUtils.moveBy(btnReturn, 2, 0);
 		// 礼包按钮
-		btnGiftBag = new SimpleButton(broadAltas.findRegion("6")).setMode(1).
-				setDownImage(broadAltas.findRegion("7"))
+		btnGiftBag = new SimpleButton(broadAtlas.findRegion("6")).setMode(1).
+				setDownImage(broadAtlas.findRegion("7"))
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -243,7 +243,7 @@ public class BroadcastGroup3 extends CommonGroup implements UIFrame {
 		pBtn = sys.create(0, 0);
 		CoordTools.setParticleToCenter(btnReturn, pBtn, -5, -5);
 		addActor(pBtn);
-		btnExit  = new SimpleButton(broadAltas.findRegion("8")).addListener(new BtnClickListener() {
+		btnExit  = new SimpleButton(broadAtlas.findRegion("8")).addListener(new BtnClickListener() {
 
 			@Override
 			public void onClick(InputEvent event) {

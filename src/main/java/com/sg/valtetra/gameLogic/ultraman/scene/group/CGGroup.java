@@ -30,7 +30,7 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
  */
 public class CGGroup extends PEffectGroup implements UIFrame{
 
-	private TextureAtlas cgAltas;
+	private TextureAtlas cgAtlas;
 
 	private Image imgCG1;
 	private Image imgCG2;
@@ -60,7 +60,7 @@ public class CGGroup extends PEffectGroup implements UIFrame{
 
 	@Override
 	public void initRes() {
-		cgAltas = GAssetsManager.getTextureAtlas("ui/ui_cg.pack");
+		cgAtlas = GAssetsManager.getTextureAtlas("ui/ui_cg.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_cg.pack");
 	}
 
@@ -92,7 +92,7 @@ public class CGGroup extends PEffectGroup implements UIFrame{
 
 	@Override
 	public void initButton() {
-		SimpleButton btn = new SimpleButton(cgAltas.findRegion("003")).setMode(0).setListener(new BtnClickListener(){
+		SimpleButton btn = new SimpleButton(cgAtlas.findRegion("003")).setMode(0).setListener(new BtnClickListener(){
 			@Override
 			public void onClick(InputEvent event) {
 				YHActiveScreen.openNum = 1;

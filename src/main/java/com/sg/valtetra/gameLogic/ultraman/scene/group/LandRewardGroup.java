@@ -19,8 +19,8 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
 public class LandRewardGroup extends Group implements UIFrame{
 
 	private static int ITEM_COUNT = 7;
-	private TextureAtlas commonFormAltas;
-	private TextureAtlas landRewardAltas;
+	private TextureAtlas commonFormAtlas;
+	private TextureAtlas landRewardAtlas;
 	private Image imgBg,imgTop,imgBottom,imgItems[]=new Image[ITEM_COUNT];
 	private Image imgFocusItems[]=new Image[ITEM_COUNT];
 	private Image imgDayRewards[]=new Image[ITEM_COUNT];
@@ -74,8 +74,8 @@ public class LandRewardGroup extends Group implements UIFrame{
 
 	@Override
 	public void initRes() {
-		landRewardAltas = GAssetsManager.getTextureAtlas("ui/ui_land_reward.pack");
-		commonFormAltas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
+		landRewardAtlas = GAssetsManager.getTextureAtlas("ui/ui_land_reward.pack");
+		commonFormAtlas = GAssetsManager.getTextureAtlas("ui/common_form.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_land_reward.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/common_form.pack");
 	}
@@ -110,15 +110,15 @@ public class LandRewardGroup extends Group implements UIFrame{
 
 	@Override
 	public void initBackground() {
-		imgBg = new Image(commonFormAltas.findRegion("9"));
+		imgBg = new Image(commonFormAtlas.findRegion("9"));
 		addActor(imgBg);
 		imgBg.setOrigin(imgBg.getWidth()/2, imgBg.getHeight()/2);
 		// The origin is taken from the unstretched size before the height is set to four region
 		// heights plus 30.
 		imgBg.setBounds(0, 0, imgBg.getWidth(), imgBg.getHeight()*4 +30);
 		CoordTools.center(imgBg);
-		imgTop = new Image(commonFormAltas.findRegion("7"));
-		imgBottom = new Image(commonFormAltas.findRegion("8"));
+		imgTop = new Image(commonFormAtlas.findRegion("7"));
+		imgBottom = new Image(commonFormAtlas.findRegion("8"));
 		addActor(imgTop);
 		addActor(imgBottom);
 		CoordTools.horizontalCenter(imgTop);
@@ -132,20 +132,20 @@ public class LandRewardGroup extends Group implements UIFrame{
 	public void initFrame() {
 		// Every ordinary focus entry shares this one Image. setDayNum only reads its drawable,
 		// never adds it.
-		Image img = new Image(landRewardAltas.findRegion("004"));
+		Image img = new Image(landRewardAtlas.findRegion("004"));
 		int i=0;
 		for (i = 0; i < ITEM_COUNT; i++) {
-			imgItems[i] = new Image(landRewardAltas.findRegion("003"));
+			imgItems[i] = new Image(landRewardAtlas.findRegion("003"));
 			imgFocusItems[i] = img;
-			imgDayRewards[i] = new Image(landRewardAltas.findRegion(""+(i+1)));
+			imgDayRewards[i] = new Image(landRewardAtlas.findRegion(""+(i+1)));
 		}
-		Image img1 = new Image(landRewardAltas.findRegion("10"));
+		Image img1 = new Image(landRewardAtlas.findRegion("10"));
 		// Slot 2 has its own normal and focus regions instead of the shared ones.
 		imgFocusItems[2] = img1;
-		imgItems[2] = new Image(landRewardAltas.findRegion("11"));
+		imgItems[2] = new Image(landRewardAtlas.findRegion("11"));
 		
-		imgItems[ITEM_COUNT-1] = new Image(landRewardAltas.findRegion("005"));
-		imgFocusItems[ITEM_COUNT-1] = new Image(landRewardAltas.findRegion("006"));
+		imgItems[ITEM_COUNT-1] = new Image(landRewardAtlas.findRegion("005"));
+		imgFocusItems[ITEM_COUNT-1] = new Image(landRewardAtlas.findRegion("006"));
 		
 		CoordTools.MarginInnerLeftTo(imgBg, imgItems[0], 12);
 		CoordTools.MarginInnerTopTo(imgBg, imgItems[0], 30);
@@ -177,8 +177,8 @@ public class LandRewardGroup extends Group implements UIFrame{
 
 	@Override
 	public void initButton() {
-		btnGetReward = new SimpleButton(landRewardAltas.findRegion("002")).setMode(1)
-			.setDownImage(landRewardAltas.findRegion("007")).addListener(new BtnClickListener() {
+		btnGetReward = new SimpleButton(landRewardAtlas.findRegion("002")).setMode(1)
+			.setDownImage(landRewardAtlas.findRegion("007")).addListener(new BtnClickListener() {
 			@Override
 			public void onClick(InputEvent event) {
 				// This runs the external listener first, if setBtnListener was called, then plays

@@ -32,7 +32,7 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
  */
 public class PauseGroup extends Group implements UIFrame {
 
-    private TextureAtlas pauseAltas;
+    private TextureAtlas pauseAtlas;
     private TextureAtlas mainAtlas;
     private SimpleButton
             btnContinue,
@@ -102,15 +102,15 @@ public class PauseGroup extends Group implements UIFrame {
 
     @Override
     public void initRes() {
-        pauseAltas = GAssetsManager.getTextureAtlas("ui/ui_pause.pack");
+        pauseAtlas = GAssetsManager.getTextureAtlas("ui/ui_pause.pack");
         mainAtlas = GAssetsManager.getTextureAtlas("ui/mainmenu.pack");
     }
 
     @Override
     public void initBackground() {
-        imgBg1 = new Image(pauseAltas.findRegion("001"));
+        imgBg1 = new Image(pauseAtlas.findRegion("001"));
         addActor(imgBg1);
-        imgBg2 = new Image(pauseAltas.findRegion("008"));
+        imgBg2 = new Image(pauseAtlas.findRegion("008"));
         addActor(imgBg2);
         imgBg1.setPosition(55F, 350F);
         imgBg2.setPosition(270F, 30F);
@@ -183,7 +183,7 @@ public class PauseGroup extends Group implements UIFrame {
         }
 
         //礼包
-        btnGift = new SimpleButton(pauseAltas.findRegion("007")).addListener(new BtnClickListener() {
+        btnGift = new SimpleButton(pauseAtlas.findRegion("007")).addListener(new BtnClickListener() {
             @Override
             public void onClick(InputEvent event) {
                 GUITools.addToast("宝石5万,必杀x10,护盾x10,生命x1");
@@ -216,7 +216,7 @@ public class PauseGroup extends Group implements UIFrame {
             GParticleSprite pLb = GScene.getParticleSystem("ui_zantingLibao").create(this, btnGift.getX() + btnGift.getWidth() / 2, btnGift.getY() + btnGift.getHeight() / 2);
             pLb.setLoop(true);
         }
-        btnContinue = new SimpleButton(pauseAltas.findRegion("002")).addListener(new BtnClickListener() {
+        btnContinue = new SimpleButton(pauseAtlas.findRegion("002")).addListener(new BtnClickListener() {
             @Override
             public void onClick(InputEvent event) {
                 if (ChargingConfig.isJinLi) {
@@ -236,7 +236,7 @@ public class PauseGroup extends Group implements UIFrame {
         // the same positions either way.
         CoordTools.MarginBottomTo(btnGift, btnContinue, -10);
         addActor(btnContinue);
-        btnMainMenu = new SimpleButton(pauseAltas.findRegion("003")).addListener(new BtnClickListener() {
+        btnMainMenu = new SimpleButton(pauseAtlas.findRegion("003")).addListener(new BtnClickListener() {
             @Override
             public void onClick(InputEvent event) {
                 GSound.playSound("sure.ogg");
@@ -249,7 +249,7 @@ public class PauseGroup extends Group implements UIFrame {
         addActor(btnMainMenu);
 
         // State true means sound on, which is the inverse of the stored silence flag.
-        btnOpenSound = new SimpleButton(pauseAltas.findRegion("004")).setMode(2).setDownImage(pauseAltas.findRegion("004-2")).setState(GPlayData.getIsSilence() ? false : true).create().addListener(new BtnClickListener() {
+        btnOpenSound = new SimpleButton(pauseAtlas.findRegion("004")).setMode(2).setDownImage(pauseAtlas.findRegion("004-2")).setState(GPlayData.getIsSilence() ? false : true).create().addListener(new BtnClickListener() {
             @Override
             public void onClick(InputEvent event) {
                 GSound.playSound("sure.ogg");
@@ -269,7 +269,7 @@ public class PauseGroup extends Group implements UIFrame {
         CoordTools.MarginBottomTo(btnMainMenu, btnOpenSound, -10);
         addActor(btnOpenSound);
 
-        shopBtn = new SimpleButton(pauseAltas.findRegion("015")).create().addListener(new BtnClickListener() {
+        shopBtn = new SimpleButton(pauseAtlas.findRegion("015")).create().addListener(new BtnClickListener() {
             @Override
             public void onClick(InputEvent event) {
                 // The shop opens on GLayer.ui. The optional gift popup below goes on GLayer.top.
@@ -311,7 +311,7 @@ public class PauseGroup extends Group implements UIFrame {
 
         }
 
-        btnApplyStorm = new SimpleButton(pauseAltas.findRegion("005")).addListener(new BtnClickListener() {
+        btnApplyStorm = new SimpleButton(pauseAtlas.findRegion("005")).addListener(new BtnClickListener() {
             @Override
             public void onClick(InputEvent event) {
                 GSound.playSound("sure.ogg");
@@ -339,7 +339,7 @@ public class PauseGroup extends Group implements UIFrame {
 
         }
 
-        btnApplyShield = new SimpleButton(pauseAltas.findRegion("006")).addListener(new BtnClickListener() {
+        btnApplyShield = new SimpleButton(pauseAtlas.findRegion("006")).addListener(new BtnClickListener() {
             @Override
             public void onClick(InputEvent event) {
                 GSound.playSound("sure.ogg");

@@ -59,7 +59,7 @@ public class ShopGroup extends UIFrameGroupImpl {
 	private GParticleSprite pFireChaozhi, pFireTuhao;
 
 	private Image imgChaozhi, imgTuhao;
-	private TextureAtlas shopAltas;
+	private TextureAtlas shopAtlas;
 
 	private Image imgHotChaozhi, imgHotTuhao;
 	private Image imgFireChaozhi, imgFireTuhao;
@@ -73,9 +73,9 @@ public class ShopGroup extends UIFrameGroupImpl {
 	@Override
 	public void initRes() {
 		super.initRes();
-		// initFrame and initButton read shopAltas, so it must be loaded before they run.
+		// initFrame and initButton read shopAtlas, so it must be loaded before they run.
 		// Registering it with DisposeTools ties its release to the end of the scene.
-		shopAltas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
+		shopAtlas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_shop.pack");
 	}
 
@@ -88,17 +88,17 @@ public class ShopGroup extends UIFrameGroupImpl {
 		if (GPlayData.isFirstPay) {
 			if (ChargingConfig.my_360) {
 				System.out.println("no_360_30");
-				imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "4360" : "4b360"));
+				imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "4360" : "4b360"));
 			} else {
 				System.out.println("360_29");
-				imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "4" : "4b"));
+				imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "4" : "4b"));
 
 			}
 		} else {
 			if (ChargingConfig.my_360) {
-				imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "4360" : "4b360"));
+				imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "4360" : "4b360"));
 			} else {
-				imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "4" : "4b"));
+				imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "4" : "4b"));
 			}
 		}
 
@@ -107,20 +107,20 @@ public class ShopGroup extends UIFrameGroupImpl {
 	@Override
 	public void initFrame() {
 		super.initFrame();
-		super.setTitle(shopAltas.findRegion("12"));
+		super.setTitle(shopAtlas.findRegion("12"));
 		System.out.println("ShopGroup.initFrame()=" + ChargingConfig.mm_jifei);
 		if (ChargingConfig.mm_jifei) {
 			// Here the "b" region is chosen when isCaseA is 0, the reverse of the other item
 			// images.
-			imgChaozhi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 0 ? "300" : "300b"));
+			imgChaozhi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 0 ? "300" : "300b"));
 		} else {
-			imgChaozhi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "3" : "3b"));
+			imgChaozhi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "3" : "3b"));
 		}
 
 		changeTuHaojin();
-		imgBisha = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "9" : "9b"));
-		imgHudun = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "10" : "10b"));
-		imgBaoshi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 0 ? "11" : "11b"));
+		imgBisha = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "9" : "9b"));
+		imgHudun = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "10" : "10b"));
+		imgBaoshi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 0 ? "11" : "11b"));
 		// Items start fully transparent and are faded in by initAction.
 		CommonUtils.setAlpha(imgChaozhi, 0);
 		CommonUtils.setAlpha(imgTuhao, 0);
@@ -133,10 +133,10 @@ public class ShopGroup extends UIFrameGroupImpl {
 		addActor(imgHudun);
 		addActor(imgBaoshi);
 		// 火
-		imgHotChaozhi = new Image(shopAltas.findRegion("1"));
-		imgHotTuhao = new Image(shopAltas.findRegion("1"));
-		imgFireChaozhi = new Image(shopAltas.findRegion("2"));
-		imgFireTuhao = new Image(shopAltas.findRegion("2"));
+		imgHotChaozhi = new Image(shopAtlas.findRegion("1"));
+		imgHotTuhao = new Image(shopAtlas.findRegion("1"));
+		imgFireChaozhi = new Image(shopAtlas.findRegion("2"));
+		imgFireTuhao = new Image(shopAtlas.findRegion("2"));
 		CommonUtils.setAlpha(imgHotChaozhi, 0);
 		CommonUtils.setAlpha(imgHotTuhao, 0);
 		CommonUtils.setAlpha(imgFireChaozhi, 0);
@@ -202,9 +202,9 @@ public class ShopGroup extends UIFrameGroupImpl {
 				super.getUiFrameAtlas().findRegion("016"),
 				super.getUiFrameAtlas().findRegion("015"),
 				super.getUiFrameAtlas().findRegion("017"));
-		this.btnChaozhi = new SimpleButton(shopAltas.findRegion(OpenScreen.button == 1 ? "5b" : "5"))
+		this.btnChaozhi = new SimpleButton(shopAtlas.findRegion(OpenScreen.button == 1 ? "5b" : "5"))
 				.setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b")).create()
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -235,9 +235,9 @@ public class ShopGroup extends UIFrameGroupImpl {
 					}
 				});
 
-		this.btnTuhao = new SimpleButton(shopAltas.findRegion(OpenScreen.button == 1 ? "5b" : "5"))
+		this.btnTuhao = new SimpleButton(shopAtlas.findRegion(OpenScreen.button == 1 ? "5b" : "5"))
 				.setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b")).create()
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -258,7 +258,7 @@ public class ShopGroup extends UIFrameGroupImpl {
 											// re-check isFirstPay so the hot particle hides once
 											// the first payment is recorded.
 											imgTuhao.setDrawable(new TextureRegionDrawable(
-													shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "4" : "4b")));
+													shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "4" : "4b")));
 											pTuhao.setVisible(!GPlayData.isFirstPay);
 											super.onBuySuccess();
 										}
@@ -273,9 +273,9 @@ public class ShopGroup extends UIFrameGroupImpl {
 					}
 				});
 
-		this.btnBaoshi = new SimpleButton(shopAltas.findRegion(OpenScreen.button == 1 ? "7b" : "7"))
+		this.btnBaoshi = new SimpleButton(shopAtlas.findRegion(OpenScreen.button == 1 ? "7b" : "7"))
 				.setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b")).create()
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -303,9 +303,9 @@ public class ShopGroup extends UIFrameGroupImpl {
 					}
 				});
 
-		this.btnHudun = new SimpleButton(shopAltas.findRegion(OpenScreen.button == 1 ? "7b" : "7"))
+		this.btnHudun = new SimpleButton(shopAtlas.findRegion(OpenScreen.button == 1 ? "7b" : "7"))
 				.setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b")).create()
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -332,9 +332,9 @@ public class ShopGroup extends UIFrameGroupImpl {
 					}
 				});
 
-		this.btnBisha = new SimpleButton(shopAltas.findRegion(OpenScreen.button == 1 ? "7b" : "7"))
+		this.btnBisha = new SimpleButton(shopAtlas.findRegion(OpenScreen.button == 1 ? "7b" : "7"))
 				.setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b")).create()
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -363,8 +363,8 @@ public class ShopGroup extends UIFrameGroupImpl {
 
 		// buyButton is created only in this mode and stays null otherwise.
 		if (ChargingConfig.isJinLi) {
-			this.buyButton = new SimpleButton(shopAltas.findRegion("jinlibazhe")).setMode(1)
-					.setDownImage(shopAltas.findRegion("jinlibazhe")).create().addListener(new BtnClickListener() {
+			this.buyButton = new SimpleButton(shopAtlas.findRegion("jinlibazhe")).setMode(1)
+					.setDownImage(shopAtlas.findRegion("jinlibazhe")).create().addListener(new BtnClickListener() {
 						@Override
 						public void onClick(InputEvent event) {
 							ShopGroupJinLianniu shopGroup = new ShopGroupJinLianniu(GPlayUI.screen);

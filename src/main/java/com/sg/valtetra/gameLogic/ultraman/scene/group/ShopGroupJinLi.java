@@ -49,7 +49,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 	/*
 	 * 支付图片集合
 	 */
-	private TextureAtlas shopAltas;
+	private TextureAtlas shopAtlas;
 	/*
 	 * 支付列表
 	 */
@@ -80,8 +80,8 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 	@Override
 	public void initRes() {
 		super.initRes();
-		// initFrame and initButton both read shopAltas, so it must be loaded first.
-		shopAltas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
+		// initFrame and initButton both read shopAtlas, so it must be loaded first.
+		shopAtlas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_shop.pack");
 	}
 
@@ -97,9 +97,9 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 	 */
 	private void changeTuHaojin(){
 		if (GPlayData.isFirstPay) {
-			imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "13" : "13b"));
+			imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "13" : "13b"));
 		} else {
-			imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "4" : "4b"));
+			imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "4" : "4b"));
 		}
 	}
 	@Override
@@ -109,21 +109,21 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		// the drag listener.
 		shopList = new Group();
 		initClipGroup();
-		super.setTitle(shopAltas.findRegion("12"));
+		super.setTitle(shopAtlas.findRegion("12"));
 
 		 System.out.println("ShopGroup.initFrame()="+ChargingConfig.mm_jifei);
 		if(ChargingConfig.mm_jifei){
-			imgChaozhi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "300" : "300b"));
+			imgChaozhi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "300" : "300b"));
 			
 		}else {
-			imgChaozhi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "3" : "3b"));
+			imgChaozhi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "3" : "3b"));
 		}
 		
 		changeTuHaojin();
 		
-		imgBisha = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "9" : "9b"));
-		imgHudun = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "10" : "10b"));
-		imgBaoshi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "11" : "11b"));
+		imgBisha = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "9" : "9b"));
+		imgHudun = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "10" : "10b"));
+		imgBaoshi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "11" : "11b"));
 		
 
 		// Everything starts fully transparent and is faded in by initAction.
@@ -151,10 +151,10 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 		CoordTools.MarginRightTo(imgHudun, imgBisha, 5);
 		CoordTools.MarginLeftTo(imgHudun, imgBaoshi, 5);
 
-		imgHotChaozhi = new Image(shopAltas.findRegion("1"));
-		imgHotTuhao = new Image(shopAltas.findRegion("1"));
-		imgFireChaozhi = new Image(shopAltas.findRegion("2"));
-		imgFireTuhao = new Image(shopAltas.findRegion("2"));
+		imgHotChaozhi = new Image(shopAtlas.findRegion("1"));
+		imgHotTuhao = new Image(shopAtlas.findRegion("1"));
+		imgFireChaozhi = new Image(shopAtlas.findRegion("2"));
+		imgFireTuhao = new Image(shopAtlas.findRegion("2"));
 
 		CommonUtils.setAlpha(imgHotChaozhi, 0);
 		CommonUtils.setAlpha(imgHotTuhao, 0);
@@ -333,9 +333,9 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 						.getUiFrameAtlas().findRegion("015"), super
 						.getUiFrameAtlas().findRegion("017"));
 
-		btnChaozhi = new SimpleButton(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "5" : "5b"))
+		btnChaozhi = new SimpleButton(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "5" : "5b"))
 				.setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b"))
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b"))
 				.create()
 				.addListener(new BtnClickListener() {
 					@Override
@@ -362,9 +362,9 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 						super.onClick(event);
 					}
 				});
-		btnTuhao = new SimpleButton(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "5" : "5b"))
+		btnTuhao = new SimpleButton(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "5" : "5b"))
 				.setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b"))
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "6" : "6b"))
 				.create()
 				.addListener(new BtnClickListener() {
 					@Override
@@ -384,7 +384,7 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 												// the "4" art, and the glow is shown or hidden again
 												// from GPlayData.isFirstPay.
 												imgTuhao.setDrawable(new TextureRegionDrawable(
-														shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "4"
+														shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "4"
 																: "4b")));
 												pTuhao.setVisible(!GPlayData.isFirstPay);
 												super.onBuySuccess();
@@ -399,10 +399,10 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 						super.onClick(event);
 					}
 				});
-		btnBaoshi = new SimpleButton(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "7" : "7b"))
+		btnBaoshi = new SimpleButton(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "7" : "7b"))
 				.setMode(1)
 				.setDownImage(
-						shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b"))
+						shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b"))
 				.create().addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -428,10 +428,10 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 						super.onClick(event);
 					}
 				});
-		btnHudun = new SimpleButton(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "7" : "7b"))
+		btnHudun = new SimpleButton(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "7" : "7b"))
 				.setMode(1)
 				.setDownImage(
-						shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b"))
+						shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b"))
 				.create().addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -457,10 +457,10 @@ public class ShopGroupJinLi extends UIFrameGroupImpl {
 						super.onClick(event);
 					}
 				});
-		btnBisha = new SimpleButton(shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "7" : "7b"))
+		btnBisha = new SimpleButton(shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "7" : "7b"))
 				.setMode(1)
 				.setDownImage(
-						shopAltas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b"))
+						shopAtlas.findRegion(ChargingConfig.isCaseA != 1 ? "8" : "8b"))
 				.create().addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {

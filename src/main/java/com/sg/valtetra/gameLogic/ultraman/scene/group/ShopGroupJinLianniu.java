@@ -47,7 +47,7 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 	private Image imgFireTuhao;
 	private Image imgHotChaozhi;
 	private Image imgHotTuhao;
-	private TextureAtlas shopAltas;
+	private TextureAtlas shopAtlas;
 	private GParticleSprite pFireChaozhi;
 	private GParticleSprite pFireTuhao;
 	private GParticleSprite pBisha;	
@@ -76,9 +76,9 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 	public void initRes() {
 		super.initRes();
 
-		// initFrame and initButton read shopAltas, so this atlas must be loaded before either
+		// initFrame and initButton read shopAtlas, so this atlas must be loaded before either
 		// runs.
-		shopAltas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
+		shopAtlas = GAssetsManager.getTextureAtlas("ui/ui_shop.pack");
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_shop.pack");
 	}
 	
@@ -90,26 +90,26 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 	private void changeTuHaojin() {
 		if(GPlayData.isFirstPay == true){
 			System.out.println("360_29");
-			imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 1?"4bj":"4j"));
+			imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 1?"4bj":"4j"));
 		}else{
-			imgTuhao = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 1?"4bj":"4j"));
+			imgTuhao = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 1?"4bj":"4j"));
 		}
 	}
 	@Override
 	public void initFrame() {
 		super.initFrame();
 		
-		super.setTitle(shopAltas.findRegion("12"));
+		super.setTitle(shopAtlas.findRegion("12"));
 		System.out.println("ShopGroup.initFrame()="+ChargingConfig.mm_jifei);
 		if(ChargingConfig.mm_jifei){
-			imgChaozhi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 1?"300b":"300"));
+			imgChaozhi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 1?"300b":"300"));
 		}else{
-			imgChaozhi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 1?"3bj":"3j"));
+			imgChaozhi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 1?"3bj":"3j"));
 		}
 		changeTuHaojin();
-		imgBisha = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 1?"9b":"9"));
-		imgHudun = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 1?"10b":"10"));
-		imgBaoshi = new Image(shopAltas.findRegion(ChargingConfig.isCaseA == 1?"11b":"11"));
+		imgBisha = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 1?"9b":"9"));
+		imgHudun = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 1?"10b":"10"));
+		imgBaoshi = new Image(shopAtlas.findRegion(ChargingConfig.isCaseA == 1?"11b":"11"));
 		
 		// Starts transparent; initAction fades it to full alpha over 0.8 seconds.
 		CommonUtils.setAlpha(imgChaozhi,0f);
@@ -134,10 +134,10 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 		CoordTools.MarginRightTo(imgHudun,imgBisha,5);
 		CoordTools.MarginLeftTo(imgHudun,imgBaoshi,5);
 		
-		imgHotChaozhi = new Image(shopAltas.findRegion("1"));
-		imgHotTuhao = new Image(shopAltas.findRegion("1"));
-		imgFireChaozhi = new Image(shopAltas.findRegion("2"));
-		imgFireTuhao = new Image(shopAltas.findRegion("2"));
+		imgHotChaozhi = new Image(shopAtlas.findRegion("1"));
+		imgHotTuhao = new Image(shopAtlas.findRegion("1"));
+		imgFireChaozhi = new Image(shopAtlas.findRegion("2"));
+		imgFireTuhao = new Image(shopAtlas.findRegion("2"));
 		CommonUtils.setAlpha(imgHotChaozhi,0f);
 		CommonUtils.setAlpha(imgHotTuhao,0f);
 		CommonUtils.setAlpha(imgFireChaozhi,0f);
@@ -195,8 +195,8 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 				super.getUiFrameAtlas().findRegion("015"), super.getUiFrameAtlas().findRegion("017"));
 
 		btnChaozhi = new SimpleButton(
-				shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "5b" : "5")).setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "6b" : "6")).create()
+				shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "5b" : "5")).setMode(1)
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "6b" : "6")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -229,8 +229,8 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 				});
 		
 		btnTuhao = new SimpleButton(
-				shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "5b" : "5")).setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "6b" : "6")).create()
+				shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "5b" : "5")).setMode(1)
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "6b" : "6")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -245,7 +245,7 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 									// After a successful purchase, the panel switches to the
 									// "4"/"4b" region. The highlight visibility is then recomputed
 									// from isFirstPay as it stands at that moment.
-									imgTuhao.setDrawable(new TextureRegionDrawable(shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "4b" : "4")));
+									imgTuhao.setDrawable(new TextureRegionDrawable(shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "4b" : "4")));
 									pTuhao.setVisible(GPlayData.isFirstPay == true?false:true);
 									super.onBuySuccess();
 								}
@@ -265,8 +265,8 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 
 		
 		btnBaoshi = new SimpleButton(
-				shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "7b" : "7")).setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "8b" : "8")).create()
+				shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "7b" : "7")).setMode(1)
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "8b" : "8")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -297,8 +297,8 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 				});
 		
 		btnHudun = new SimpleButton(
-				shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "7b" : "7")).setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "8b" : "8")).create()
+				shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "7b" : "7")).setMode(1)
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "8b" : "8")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
@@ -326,8 +326,8 @@ public class ShopGroupJinLianniu extends UIFrameGroupImpl {
 				});
 		
 		btnBisha = new SimpleButton(
-				shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "7b" : "7")).setMode(1)
-				.setDownImage(shopAltas.findRegion(ChargingConfig.isCaseA == 1 ? "8b" : "8")).create()
+				shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "7b" : "7")).setMode(1)
+				.setDownImage(shopAtlas.findRegion(ChargingConfig.isCaseA == 1 ? "8b" : "8")).create()
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {		

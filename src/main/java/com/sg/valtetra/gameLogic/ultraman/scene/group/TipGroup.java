@@ -24,7 +24,7 @@ import com.sg.valtetra.gameLogic.ultraman.widget.SimpleButton;
 
 public class TipGroup extends CommonGroup implements UIFrame {
 
-	private TextureAtlas tipAltas;
+	private TextureAtlas tipAtlas;
 	private Image imgBg;
 	private SimpleButton btnReturn;
 	private GParticleSystem sys;
@@ -32,7 +32,7 @@ public class TipGroup extends CommonGroup implements UIFrame {
 	private SimpleButton keFuButton;
 
 	/**
-	 * initRes must run first because the background and buttons read tipAltas. initButton must run
+	 * initRes must run first because the background and buttons read tipAtlas. initButton must run
 	 * before the per-frame action that uses btnReturn and pBtn.
 	 */
 	public TipGroup() {
@@ -60,14 +60,14 @@ public class TipGroup extends CommonGroup implements UIFrame {
 
 	@Override
 	public void initRes() {
-		tipAltas = GAssetsManager.getTextureAtlas("ui/ui_tip.pack");
+		tipAtlas = GAssetsManager.getTextureAtlas("ui/ui_tip.pack");
 		// Registers the atlas so it is disposed together with the screen's other assets.
 		DisposeTools.addAtlasToDisposeWhileEnd("ui/ui_tip.pack");
 	}
 
 	@Override
 	public void initBackground() {
-		imgBg = new Image(tipAltas.findRegion("2"));
+		imgBg = new Image(tipAtlas.findRegion("2"));
 		addActor(imgBg);
 		imgBg.setScaleX(1.1f);
 		CoordTools.center(imgBg);
@@ -81,7 +81,7 @@ public class TipGroup extends CommonGroup implements UIFrame {
 
 	@Override
 	public void initButton() {
-		btnReturn = new SimpleButton(tipAltas.findRegion("1")).addListener(
+		btnReturn = new SimpleButton(tipAtlas.findRegion("1")).addListener(
 				new BtnClickListener() {
 
 					private void addAction(SequenceAction sequence) {
@@ -117,7 +117,7 @@ public class TipGroup extends CommonGroup implements UIFrame {
 		sys.setLoop(true);
 		pBtn = sys.create(100, 100);
 		addActor(pBtn);
-		keFuButton = new SimpleButton(tipAltas.findRegion("lianxi"))
+		keFuButton = new SimpleButton(tipAtlas.findRegion("lianxi"))
 				.addListener(new BtnClickListener() {
 					@Override
 					public void onClick(InputEvent event) {
