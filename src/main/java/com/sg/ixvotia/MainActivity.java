@@ -645,7 +645,7 @@ public class MainActivity extends AndroidApplication {
 		boolean flag = false;
 
 		try {
-			TelephonyManager tManager = (TelephonyManager) me.getSystemService(Context.TELEPHONY_SERVICE);
+			TelephonyManager tManager = (TelephonyManager) me.getSystemService(context.TELEPHONY_SERVICE);
 			if (TelephonyManager.SIM_STATE_READY == tManager.getSimState()) {
 				flag = true;
 			} else {
