@@ -1,5 +1,6 @@
 package com.sg.ixvotia;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -194,7 +195,7 @@ public class MainActivity extends AndroidApplication {
 		Context context = MainActivity.me;
 		ApplicationInfo info = context.getApplicationInfo();
 		String name = info.packageName;
-		PackageManager pm = context.getPackageManager();
+		PackageManager pm = ((Activity) context).getPackageManager();
 		List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_SIGNATURES);
 		boolean flag = false;
 		for (PackageInfo packageInfo : packages) {
