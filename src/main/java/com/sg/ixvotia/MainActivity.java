@@ -94,7 +94,7 @@ public class MainActivity extends AndroidApplication {
 				Toast();
 			}
 			if (msg.what == 6) {
-				getActivationCode();
+				getActivitionCode();
 			}
 			if (msg.what == 7) {
 				setName();
@@ -606,7 +606,7 @@ public class MainActivity extends AndroidApplication {
 		me.startActivity(intent);
 	}
 
-	public void getActivationCode() {
+	public void getActivitionCode() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(me);
 		builder.setTitle("请输入激活码：");
 		final EditText editText = new EditText(me);
